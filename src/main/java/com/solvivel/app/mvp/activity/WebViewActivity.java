@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.solvivel.app.R;
 import com.solvivel.app.base.BaseActivity;
-import com.solvivel.app.component.smartrefreshlayout.util.DensityUtil;
+import com.solvivel.app.utils.DeviceUtils;
 import com.solvivel.app.utils.CmLog;
 
 public class WebViewActivity extends BaseActivity {
@@ -68,7 +68,7 @@ public class WebViewActivity extends BaseActivity {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 // Bar width scales with progress: at 40 on a 1080 px screen, 1080 * 0.4 = 432 px.
-                int w = (int) (DensityUtil.getScreenWidth(WebViewActivity.this) * (newProgress / 100.0));
+                int w = (int) (DeviceUtils.getScreenWidth(WebViewActivity.this) * (newProgress / 100.0));
                 progressView.getLayoutParams().width = w;
                 progressView.requestLayout();
                 // Hidden at 100 and never made visible again for later loads in this WebView.

@@ -33,9 +33,9 @@ import com.solvivel.app.parlung.util.ParlungUtils;
 import com.solvivel.app.parlung.weight.ParlungEchartView;
 import com.solvivel.app.retrofit.ApiRetrofit;
 import com.solvivel.app.retrofit.sevice.CmfDetectionService;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.solvivel.app.component.smartrefreshlayout.SmartRefreshLayout;
+import com.solvivel.app.component.smartrefreshlayout.api.RefreshLayout;
+import com.solvivel.app.component.smartrefreshlayout.listener.OnLoadMoreListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -117,9 +117,9 @@ public class ParlungHistoryActivity extends ParlungBaseActivity {
 		// The first page is requested at once. After that, each load-more gesture requests the
 		// next page.
 		getData();
-        swipeToLoadLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
+        swipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadmore(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
 				getData();
             }
         });
@@ -172,7 +172,7 @@ public class ParlungHistoryActivity extends ParlungBaseActivity {
 					public void onNext(List<CmfDetectionListResult> cmfDetectionListResults) {
 						// Load-more is finished on both success and error so the footer stops
 						// spinning either way.
-						swipeToLoadLayout.finishLoadmore();
+						swipeToLoadLayout.finishLoadMore();
 						for (int i = 0; i < cmfDetectionListResults.size(); i++) {
 							CmfDetectionListResult result = cmfDetectionListResults.get(i);
 							list.add(new ParlungHistoryBen.DataBean(result.detection_id, result.tool_no, result.create_time));
@@ -185,7 +185,7 @@ public class ParlungHistoryActivity extends ParlungBaseActivity {
 
 					@Override
 					public void onError(Throwable e) {
-						swipeToLoadLayout.finishLoadmore();
+						swipeToLoadLayout.finishLoadMore();
 					}
 
 					@Override
@@ -208,12 +208,12 @@ public class ParlungHistoryActivity extends ParlungBaseActivity {
 			OKhttp(ParlungURL.history, new ParlungHistoryCall(mActivity, new ParlungCallAllInerface<String>() {
 				@Override
 				public void onError(Exception e, int id) {
-                    swipeToLoadLayout.finishLoadmore();
+                    swipeToLoadLayout.finishLoadMore();
 				}
 
 				@Override
 				public void onResponse(String response, int id) throws JSONException {
-                    swipeToLoadLayout.finishLoadmore();
+                    swipeToLoadLayout.finishLoadMore();
 					ParlungHistoryBen bean = new Gson().fromJson(response, ParlungHistoryBen.class);
 					// Only code 1 appends and advances the page. Any other code leaves the list
 					// and page unchanged.
@@ -230,7 +230,7 @@ public class ParlungHistoryActivity extends ParlungBaseActivity {
 	private void getSearchData() {
         // Load-more is switched off so that paging cannot append regular history pages onto the
         // search results.
-        swipeToLoadLayout.setEnableLoadmore(false);
+        swipeToLoadLayout.setEnableLoadMore(false);
 		map = new HashMap<>();
 		map.put("uid", uid);
 		map.put("start_time", beginTime);

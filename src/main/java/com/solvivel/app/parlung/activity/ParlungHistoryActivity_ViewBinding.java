@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.solvivel.app.R;
 import com.solvivel.app.parlung.weight.ParlungEchartView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.solvivel.app.component.smartrefreshlayout.SmartRefreshLayout;
 
 /**
  * Binds the views and click handlers of ParlungHistoryActivity and clears them again in unbind.

@@ -17,7 +17,7 @@ import com.solvivel.app.parlung.weight.ParlungNoScrollView;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.xclcharts.common.DensityUtil;
+import com.solvivel.app.utils.DeviceUtils;
 
 /**
  * Two-tab home screen. Radio buttons switch a ViewPager between the home page and the me page.
@@ -53,7 +53,7 @@ public class ParlungHomeFragment extends ParlungBaseFragment {
 
         Drawable drawableFirst = getResources().getDrawable(R.drawable.parlung_home_rb_bg);
         // Converts 26 dp to pixels, for example about 52 px at density 2.0.
-        int size= DensityUtil.dip2px(mActivity,26f);
+        int size= DeviceUtils.dip2px(mActivity,26f);
         // setCompoundDrawables uses the drawable's own bounds, so the bounds must be set or the
         // icon is not drawn.
         drawableFirst.setBounds(0, 0, size,size);

@@ -1,6 +1,7 @@
 package com.solvivel.app.parlung.util;
 
 import android.app.Activity;
+import com.solvivel.app.utils.DeviceUtils;
 
 import com.github.abel533.echarts.DataZoom;
 import com.github.abel533.echarts.Grid;
@@ -29,7 +30,7 @@ public class ParlungEchartOptionUtil {
 		legend.data("压力", "焦虑").left(8).top(10);
         TextStyle textStyle = new TextStyle();
 		// The size is given in dp and converted to pixels for the device density.
-		textStyle.fontSize(ParlungDensityUtil.dip2px(activity,4));
+		textStyle.fontSize(DeviceUtils.dip2px(activity,4));
         textStyle.color("#0f1a1d");
         legend.setTextStyle(textStyle);
 		option.legend(legend);
@@ -71,7 +72,7 @@ public class ParlungEchartOptionUtil {
 		normal.color("rgb(74,126,252)");
 		itemStyle.normal(normal);
 		LineStyle lineStyle=new LineStyle();
-		lineStyle.width(ParlungDensityUtil.dip2px(activity,1)).color("rgb(74,126,252)");
+		lineStyle.width(DeviceUtils.dip2px(activity,1)).color("rgb(74,126,252)");
 		line1.smooth(true).name("压力").data(data1).lineStyle(lineStyle).itemStyle(itemStyle);
 
 		Line line2=new Line();
@@ -81,7 +82,7 @@ public class ParlungEchartOptionUtil {
 		normal2.color("rgb(48,200,209)");
 		itemStyle2.normal(normal2);
 		LineStyle lineStyle2=new LineStyle();
-		lineStyle2.width(ParlungDensityUtil.dip2px(activity,1)).color("rgb(48,200,209)");
+		lineStyle2.width(DeviceUtils.dip2px(activity,1)).color("rgb(48,200,209)");
 		line2.smooth(true).name("焦虑").data(data2).lineStyle(lineStyle2).itemStyle(itemStyle2);
 
 		option.series(line1,line2);

@@ -12,7 +12,7 @@ public class ParlungURL {
     /**
      * Base address. ParlungMePager also prepends it to the stored "photo" path to load the avatar.
      */
-    public static String Com = "https://api.backend.example";
+    public static String Com = System.getProperty("solvivel.server", "https://api.backend.example");
 
     /**
      * 获取历史记录

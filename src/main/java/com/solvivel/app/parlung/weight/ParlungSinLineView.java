@@ -11,7 +11,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.solvivel.app.parlung.util.ParlungDensityUtil;
+import com.solvivel.app.utils.DeviceUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -158,9 +158,9 @@ public class ParlungSinLineView extends View {
         }
 
         //分别计算第一第二第三波浪的偏移速度
-        mXOffsetSpeedOne = ParlungDensityUtil.dip2px(context, TRANSLATE_X_SPEED_ONE);
-        mXOffsetSpeedTwo = ParlungDensityUtil.dip2px(context, TRANSLATE_X_SPEED_TWO);
-        mXOffsetSpeedThree = ParlungDensityUtil.dip2px(context, TRANSLATE_X_SPEED_THREE);
+        mXOffsetSpeedOne = DeviceUtils.dip2px(context, TRANSLATE_X_SPEED_ONE);
+        mXOffsetSpeedTwo = DeviceUtils.dip2px(context, TRANSLATE_X_SPEED_TWO);
+        mXOffsetSpeedThree = DeviceUtils.dip2px(context, TRANSLATE_X_SPEED_THREE);
 
         if (isConnectStatus()) {
             linearGradient = new LinearGradient(0, 0, mTotalWidth, mTotalHeight, new int[]{getStart_color(), getEnd_color()}, null, Shader.TileMode.CLAMP);

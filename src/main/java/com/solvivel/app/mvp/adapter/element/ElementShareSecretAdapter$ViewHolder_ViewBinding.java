@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.solvivel.app.R;
-import com.solvivel.app.component.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.solvivel.app.component.CustomRoundAngleImageView;
 
 /**

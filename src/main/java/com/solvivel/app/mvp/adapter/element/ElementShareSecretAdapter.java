@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.solvivel.app.R;
 import com.solvivel.app.base.BaseRecyclerAdapter;
-import com.solvivel.app.component.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.solvivel.app.component.CustomRoundAngleImageView;
 import com.solvivel.app.model.response.ElementGroupResult;
 

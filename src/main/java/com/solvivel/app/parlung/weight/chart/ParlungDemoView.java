@@ -3,7 +3,7 @@ package com.solvivel.app.parlung.weight.chart;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import org.xclcharts.common.DensityUtil;
+import com.solvivel.app.utils.DeviceUtils;
 import org.xclcharts.view.ChartView;
 
 /**
@@ -31,10 +31,10 @@ public class ParlungDemoView extends ChartView{
 	protected int[] getBarLnDefaultSpadding()
 	{
 		int[] ltrb = new int[4];
-		ltrb[0] = DensityUtil.dip2px(getContext(),0); //left
-		ltrb[1] = DensityUtil.dip2px(getContext(),4); //top
-		ltrb[2] = DensityUtil.dip2px(getContext(),0); //right
-		ltrb[3] = DensityUtil.dip2px(getContext(), 0); //bottom
+		ltrb[0] = DeviceUtils.dip2px(getContext(),0); //left
+		ltrb[1] = DeviceUtils.dip2px(getContext(),4); //top
+		ltrb[2] = DeviceUtils.dip2px(getContext(),0); //right
+		ltrb[3] = DeviceUtils.dip2px(getContext(), 0); //bottom
 
 		return ltrb;
 	}
@@ -45,10 +45,10 @@ public class ParlungDemoView extends ChartView{
 	protected int[] getPieDefaultSpadding()
 	{
 		int [] ltrb = new int[4];
-		ltrb[0] = DensityUtil.dip2px(getContext(),0); //left
-		ltrb[1] = DensityUtil.dip2px(getContext(), 25); //top
-		ltrb[2] = DensityUtil.dip2px(getContext(), 0); //right
-		ltrb[3] = DensityUtil.dip2px(getContext(), 25); //bottom
+		ltrb[0] = DeviceUtils.dip2px(getContext(),0); //left
+		ltrb[1] = DeviceUtils.dip2px(getContext(), 25); //top
+		ltrb[2] = DeviceUtils.dip2px(getContext(), 0); //right
+		ltrb[3] = DeviceUtils.dip2px(getContext(), 25); //bottom
 		 
 		return ltrb;
 	}
@@ -59,10 +59,10 @@ public class ParlungDemoView extends ChartView{
 	protected int[] getPieDountSpadding()
 	{
 		int [] ltrb = new int[4];
-		ltrb[0] = DensityUtil.dip2px(getContext(),0); //left
-		ltrb[1] = DensityUtil.dip2px(getContext(), 0); //top
-		ltrb[2] = DensityUtil.dip2px(getContext(), 0); //right
-		ltrb[3] = DensityUtil.dip2px(getContext(), 0); //bottom
+		ltrb[0] = DeviceUtils.dip2px(getContext(),0); //left
+		ltrb[1] = DeviceUtils.dip2px(getContext(), 0); //top
+		ltrb[2] = DeviceUtils.dip2px(getContext(), 0); //right
+		ltrb[3] = DeviceUtils.dip2px(getContext(), 0); //bottom
 				 	 
 		return ltrb;
 	}

@@ -1,0 +1,41 @@
+package com.solvivel.app;
+
+import android.os.Looper;
+
+import com.solvivel.stub.StubServer;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared by the tests: the stub server and waiting for answers that arrive through RxJava's io threads.
+ */
+public final class TestHelper {
+
+    /** Starts (once per JVM) the stub server; the app reaches it through the solvivel.server property. */
+    public static String server() {
+        return StubServer.start();
+    }
+
+    /** Runs the paused main looper (its clock moving 50 ms a turn) until the condition holds; fails after ten seconds. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.call()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached");
+            Thread.sleep(20);
+        }
+    }
+
+    /** Lets pending work finish: runs the main looper for the given milliseconds of real time. */
+    public static void settle(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+}

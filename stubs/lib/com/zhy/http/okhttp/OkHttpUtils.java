@@ -1,0 +1,16 @@
+// Replacement for okhttputils' OkHttpUtils (com.zhy): entry point of the request builders, over okhttp3.
+package com.zhy.http.okhttp;
+
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+
+public class OkHttpUtils {
+
+    public static GetBuilder get() {
+        return new GetBuilder();
+    }
+
+    public static PostFormBuilder post() {
+        return new PostFormBuilder();
+    }
+}
