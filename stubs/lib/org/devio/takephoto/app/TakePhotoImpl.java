@@ -7,6 +7,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
@@ -120,7 +121,7 @@ public class TakePhotoImpl implements TakePhoto {
                 save(sources.get(i), out);
                 images.add(new TImage(out.getPath()));
             }
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException | SecurityException e) {
             listener.takeFail(new TResult(images), e.toString());
             return;
         } finally {
@@ -147,21 +148,21 @@ public class TakePhotoImpl implements TakePhoto {
         }
         int outX = cropOptions.getOutputX(), outY = cropOptions.getOutputY();
         float scale = Math.min((float) o.outWidth / outX, (float) o.outHeight / outY);
-        int w = (int) (outX * scale), h = (int) (outY * scale);
         o.inJustDecodeBounds = false;
+        o.inSampleSize = 1;
         while (o.inSampleSize * 2 <= scale) {
-            o.inSampleSize = Math.max(1, o.inSampleSize) * 2;
+            o.inSampleSize *= 2;
         }
         Bitmap decoded;
         try (InputStream in = activity.getContentResolver().openInputStream(source)) {
             decoded = BitmapFactory.decodeStream(in, null, o);
         }
-        int sample = Math.max(1, o.inSampleSize);
-        Rect src = new Rect((o.outWidth * sample - w) / 2 / sample, (o.outHeight * sample - h) / 2 / sample, 0, 0);
-        src.right = src.left + w / sample;
-        src.bottom = src.top + h / sample;
+        scale = Math.min((float) decoded.getWidth() / outX, (float) decoded.getHeight() / outY);
+        int w = (int) (outX * scale), h = (int) (outY * scale);
+        int left = (decoded.getWidth() - w) / 2, top = (decoded.getHeight() - h) / 2;
+        Rect src = new Rect(left, top, left + w, top + h);
         Bitmap cropped = Bitmap.createBitmap(outX, outY, Bitmap.Config.ARGB_8888);
-        new android.graphics.Canvas(cropped).drawBitmap(decoded, src, new Rect(0, 0, outX, outY), null);
+        new Canvas(cropped).drawBitmap(decoded, src, new Rect(0, 0, outX, outY), null);
         decoded.recycle();
 
         byte[] bytes;

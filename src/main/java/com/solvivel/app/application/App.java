@@ -60,7 +60,14 @@ public class App extends Application {
         return selectedAudioList;
     }
 
+    /**
+     * 选入一条音轨：已选的不重复，最多三条，满了挤掉最早选入的
+     */
     public void AddSelectedAudioList(AudioResult audioResult) {
+        for (AudioResult selected : selectedAudioList) {
+            if (selected.uuid != null && selected.uuid.equals(audioResult.uuid)) return;
+        }
+        if (selectedAudioList.size() == 3) selectedAudioList.remove(0);
         selectedAudioList.add(audioResult);
     }
 }

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.solvivel.app.R;
+import com.solvivel.app.player.PlayerBar;
 import com.solvivel.app.player.PlayerManager;
 
 /**
@@ -158,9 +159,17 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void showPlayer() {
+        if (getViewLayout() == null) return;
+        PlayerManager.getInstance().unRegisterListener(currentMusicControlListener);
+        currentMusicControlListener = new PlayerBar((ViewGroup) getViewLayout(), this::startPlay);
+        PlayerManager.getInstance().registerListener(currentMusicControlListener);
     }
 
+    /**
+     * 继续播放（播放条的播放键）
+     */
     protected void startPlay() {
+        PlayerManager.getInstance().start();
     }
 
     @Override

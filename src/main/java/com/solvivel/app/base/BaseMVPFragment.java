@@ -18,6 +18,7 @@ import com.solvivel.app.R;
 import com.solvivel.app.base.mvp.BasePresenter;
 import com.solvivel.app.base.mvp.BaseView;
 import com.solvivel.app.model.response.BaseResponse;
+import com.solvivel.app.player.PlayerBar;
 import com.solvivel.app.player.PlayerManager;
 
 /**
@@ -115,10 +116,27 @@ public abstract class BaseMVPFragment<P extends BasePresenter> extends Fragment 
         return null;
     }
 
+    /**
+     * 本页没有播放条容器时交给所在的 Activity
+     */
     protected void showPlayer() {
+        if (getViewLayout() == null) {
+            if (getActivity() instanceof BaseActivity) ((BaseActivity) getActivity()).showPlayer();
+            return;
+        }
+        PlayerManager.getInstance().unRegisterListener(currentMusicControlListener);
+        currentMusicControlListener = new PlayerBar((ViewGroup) getViewLayout(), this::startPlay);
+        PlayerManager.getInstance().registerListener(currentMusicControlListener);
     }
 
     protected void startPlay() {
+        PlayerManager.getInstance().start();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isShowPlayer() && isUserVisibleHint() && PlayerManager.getInstance().getCurrent() != null) showPlayer();
     }
 
     @Override

@@ -1,0 +1,14 @@
+package com.solvivel.app.model.request;
+
+import java.io.Serializable;
+
+/**
+ * cmf 停止检测：detection_id 为检测编号
+ */
+public class CmfStopDetectionParam implements Serializable {
+    private int detection_id;
+
+    public void setDetection_id(int detection_id) {
+        this.detection_id = detection_id;
+    }
+}
