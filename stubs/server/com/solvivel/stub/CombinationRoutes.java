@@ -13,7 +13,8 @@ import java.util.function.Predicate;
 
 /**
  * Combinations (top five, latest, hottest, own, program, collected lists, detail, comments, likes, collecting,
- * play counts, creating one), banners and protocols. Combination calls name it by "combinationId".
+ * play counts, creating one: public or private), banners and protocols. Combination calls name it by "combinationId";
+ * the public lists leave private combinations out, myList holds all of the user's own.
  */
 final class CombinationRoutes {
 
@@ -27,21 +28,23 @@ final class CombinationRoutes {
         s.post("combination/top5", q -> {
             Map<String, Object> top = new LinkedHashMap<>();
             for (JsonElement source : q.arr("source")) {
-                List<Object> five = list(st, c -> c.source.equals(source.getAsString()), HOTTEST);
+                List<Object> five = list(st, c -> c.isPublic && c.source.equals(source.getAsString()), HOTTEST);
                 top.put(source.getAsString(), five.subList(0, Math.min(5, five.size())));
             }
             return top;
         });
-        s.post("combination/latestList", q -> q.page(list(st, bySource(q), NEWEST)));
-        s.post("combination/hottestList", q -> q.page(list(st, bySource(q), HOTTEST)));
-        s.post("combination/programList", q -> q.page(list(st, bySource(q), (a, b) -> Long.compare(a.seq, b.seq))));
+        s.post("combination/latestList", q -> q.page(list(st, bySource(q).and(c -> c.isPublic), NEWEST)));
+        s.post("combination/hottestList", q -> q.page(list(st, bySource(q).and(c -> c.isPublic), HOTTEST)));
+        s.post("combination/programList", q -> q.page(list(st, bySource(q).and(c -> c.isPublic), (a, b) -> Long.compare(a.seq, b.seq))));
         s.post("combination/myList", q -> {
             long uid = q.user().id;
             return q.page(list(st, bySource(q).and(c -> c.ownerId == uid), NEWEST));
         });
         s.post("combination/collectList", q -> {
             long uid = q.user().id;
-            return q.page(list(st, bySource(q).and(c -> c.collectors.contains(uid)), NEWEST));
+            String target = q.str("target");
+            return q.page(list(st, bySource(q).and(c -> c.collectors.contains(uid))
+                    .and(c -> !"官方收藏".equals(target) || c.ownerId == 0).and(c -> !"自定收藏".equals(target) || c.ownerId != 0), NEWEST));
         });
         s.post("combination/collectOrgList", q -> {
             long uid = q.user().id;
@@ -64,6 +67,7 @@ final class CombinationRoutes {
             c.coverUrl = (String) st.covers.get(0).get("url");
             c.contentUrl = st.page("combination-" + c.oid, c.title, c.longTitle);
             c.address = u.address;
+            c.isPublic = q.p.has("isPublic") && q.p.get("isPublic").getAsBoolean();
             st.combos.put(c.oid, c);
             return String.valueOf(c.oid);
         });
@@ -162,7 +166,7 @@ final class CombinationRoutes {
         m.put("collectCount", c.collectors.size());
         m.put("playCount", c.playCount);
         m.put("playCountStr", c.playCount + "次播放");
-        m.put("isPublic", true);
+        m.put("isPublic", c.isPublic);
         return m;
     }
 }

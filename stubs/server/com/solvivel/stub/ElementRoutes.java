@@ -8,14 +8,15 @@ import java.util.Objects;
 
 /**
  * Basic elements: a tree of categories (elementType 1) holding elements (elementType 2) with one audio each.
- * list = the children of parentID (the top categories when it is absent or not positive), deep = that subtree nested in "list".
+ * list = the children of parentID (the top categories when it is absent or not positive; an element's id stands for its
+ * category, so the player's scene replacement lists the element's alternatives), deep = that subtree nested in "list".
  */
 final class ElementRoutes {
 
     static void register(StubServer s) {
         State st = s.state;
-        s.post("element/list", q -> children(st, parent(q), false));
-        s.post("element/deep", q -> children(st, parent(q), true));
+        s.post("element/list", q -> children(st, parent(st, q), false));
+        s.post("element/deep", q -> children(st, parent(st, q), true));
         s.post("element/collect", q -> {
             State.Element e = st.elements.get(q.num("elementId"));
             if (e == null || e.elementType != 2) throw new StubServer.Fail(40, "元素不存在");
@@ -36,8 +37,10 @@ final class ElementRoutes {
         });
     }
 
-    private static Long parent(StubServer.Req q) {
+    private static Long parent(State st, StubServer.Req q) {
         long id = q.num("parentID");
+        State.Element e = st.elements.get(id);
+        if (e != null && e.elementType == 2) return e.parentId;
         return id <= 0 ? null : id;
     }
 

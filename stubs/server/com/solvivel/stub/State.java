@@ -63,6 +63,7 @@ final class State {
         Double latitude, longitude;
         List<Audio> audios = new ArrayList<>();
         int playCount;
+        boolean isPublic = true;
         Set<Long> favorites = new HashSet<>(), collectors = new HashSet<>();
         List<Comment> comments = new ArrayList<>();
     }

@@ -1,9 +1,11 @@
 package com.solvivel.app.model.request;
 
+import java.io.Serializable;
+
 /**
- * 组合详情、评论、点赞的参数：组合 id，评论时带评论内容
+ * 组合详情、评论列表、评论、点赞：combinationId 为组合编号，评论时带 content
  */
-public class CombinationParam {
+public class CombinationParam implements Serializable {
     public Long combinationId;
     public String content;
 }

@@ -66,7 +66,7 @@ public class StartAndFrameTest {
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(GlobalData.getInstance().getToken().length() > 0);
-        assertNotNull(GlobalData.getInstance().getProtocol(GlobalData.getInstance().getProtocolTypeForTest()));
+        assertNotNull(GlobalData.getInstance().getProtocol("register"));
     }
 
     @Test
