@@ -2,8 +2,10 @@ package com.solvivel.app;
 
 import android.os.Looper;
 
+import com.solvivel.app.utils.GlobalData;
 import com.solvivel.stub.StubServer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -14,8 +16,18 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class TestHelper {
 
-    /** Starts (once per JVM) the stub server; the app reaches it through the solvivel.server property. */
+    /**
+     * Starts (once per JVM) the stub server; the app reaches it through the solvivel.server property. Also drops
+     * GlobalData's instance, which would otherwise keep the application of an earlier test: call it before each test.
+     */
     public static String server() {
+        try {
+            Field instance = GlobalData.class.getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return StubServer.start();
     }
 

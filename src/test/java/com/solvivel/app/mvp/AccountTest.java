@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
@@ -60,8 +59,6 @@ public class AccountTest {
     @Test
     public void loginReturnsTheOpeningCode() throws Exception {
         String phone = register();
-        // 验证码一分钟内只能获取一次
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         LoginOrRegisterActivity activity = open(18);
         submit(activity, phone, null, R.id.tv_login);
         TestHelper.waitFor(activity::isFinishing);
@@ -137,6 +134,7 @@ public class AccountTest {
 
     /** Fills the phone, asks for a code, fills the code (the one the server issued when null) and presses the button. */
     private static void submit(LoginOrRegisterActivity activity, String phone, String code, int button) throws Exception {
+        GlobalData.getInstance().saveCodeTime(0L); // a code may be asked for once a minute: forget the last one
         ((EditText) activity.findViewById(R.id.et_phone)).setText(phone);
         click(activity.findViewById(R.id.tv_get_code));
         TestHelper.waitFor(() -> StubServer.lastSmsCode(phone) != null);

@@ -251,14 +251,14 @@ public class ParlungToolsTest {
         click(history, R.id.history_search);
         TestHelper.waitFor(() -> history.findViewById(R.id.history_chartll).getVisibility() == View.VISIBLE);
         WebView chart = history.findViewById(R.id.echart);
-        shadowOf(chart).performSuccessfulPageLoadClientCallbacks();
+        pageLoaded(chart);
         assertEquals(12, points(chart));
         assertEquals(12, list.getAdapter().getCount());
 
         list.getAdapter().getView(0, null, list).findViewById(R.id.history_item_look).performClick();
         ParlungReportDetailActivity detail = Robolectric.buildActivity(ParlungReportDetailActivity.class, assertNext(ParlungReportDetailActivity.class)).setup().get();
         TestHelper.waitFor(() -> text(detail, R.id.redetail_press).startsWith("压力："));
-        shadowOf((WebView) detail.findViewById(R.id.history_detail_echart)).performSuccessfulPageLoadClientCallbacks();
+        pageLoaded(detail.findViewById(R.id.history_detail_echart));
         assertEquals(2, points(detail.findViewById(R.id.history_detail_echart)));
     }
 
@@ -276,7 +276,7 @@ public class ParlungToolsTest {
         list.getAdapter().getView(0, null, list).findViewById(R.id.history_item_look).performClick();
         ParlungReportDetailActivity detail = Robolectric.buildActivity(ParlungReportDetailActivity.class, assertNext(ParlungReportDetailActivity.class)).setup().get();
         TestHelper.waitFor(() -> text(detail, R.id.redetail_press).equals("压力：偏高"));
-        shadowOf((WebView) detail.findViewById(R.id.history_detail_echart)).performSuccessfulPageLoadClientCallbacks();
+        pageLoaded(detail.findViewById(R.id.history_detail_echart));
         assertEquals(1, points(detail.findViewById(R.id.history_detail_echart)));
     }
 
@@ -338,6 +338,11 @@ public class ParlungToolsTest {
         JsonObject axis = new JsonParser().parse(js.substring("setOption(".length(), js.length() - 1))
                 .getAsJsonObject().getAsJsonArray("xAxis").get(0).getAsJsonObject();
         return axis.has("data") ? axis.getAsJsonArray("data").size() : 0;
+    }
+
+    /** The chart page has loaded: its WebViewClient hears of it. */
+    private static void pageLoaded(WebView chart) {
+        shadowOf(chart).getWebViewClient().onPageFinished(chart, shadowOf(chart).getLastLoadedUrl());
     }
 
     private static <T extends Activity> T start(Class<T> cls) {

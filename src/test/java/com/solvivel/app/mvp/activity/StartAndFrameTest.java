@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -23,7 +22,6 @@ import com.solvivel.app.retrofit.sevice.UserService;
 import com.solvivel.app.utils.GlobalData;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +37,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -47,14 +46,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartAndFrameTest {
 
-    @BeforeClass
-    public static void server() {
-        TestHelper.server();
-    }
-
     @Before
-    public void clearToken() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().clear().commit();
+    public void server() {
+        TestHelper.server();
     }
 
     @Test
@@ -76,7 +70,7 @@ public class StartAndFrameTest {
         start.onRequestPermissionsResult(100, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
         TestHelper.settle(600);
         assertEquals("您已拒绝了相关权限 请开启权限后再使用!", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(start).getNextStartedActivity());
+        assertFalse(start.isFinishing());
         assertEquals("", GlobalData.getInstance().getToken());
     }
 
@@ -86,7 +80,7 @@ public class StartAndFrameTest {
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         WebView webView = activity.findViewById(R.id.webView);
         assertEquals("https://example.org/page", shadowOf(webView).getLastLoadedUrl());
-        shadowOf(webView).performSuccessfulPageLoadClientCallbacks();
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, "https://example.org/page");
         assertEquals(webView.getTitle(), ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
     }
 
