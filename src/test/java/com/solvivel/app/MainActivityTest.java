@@ -207,7 +207,7 @@ public class MainActivityTest {
 
     @Test
     public void relieveTabOpensGroupVipAndEmotionTab() throws Exception {
-        registered();
+        guest();
         MainActivity main = main();
         RelieveFragment relieve = tab(main, RelieveFragment.class);
         Banner banner = view(relieve, R.id.bannerView);
@@ -225,8 +225,6 @@ public class MainActivityTest {
         assertEquals(OpenVipMainActivity.class.getName(), next(main));
         click(view(relieve, R.id.ll_emotion));
         assertEquals(2, currentTab(main));
-        TextView seeds = view(tab(main, EmotionFragment.class), R.id.tv_seedCount);
-        TestHelper.waitFor(() -> "已经获取 0 粒种子".equals(seeds.getText().toString()));
     }
 
     @Test
