@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server: the cmf detection endpoints and the stress/anxiety computed from uploads.
 package com.solvivel.stub;
 
 import java.util.ArrayList;
@@ -77,7 +78,7 @@ final class CmfRoutes {
         s.post("cmf/toolsreportlist", q -> {
             State.Detection d = detection(st, q);
             Map<String, Object> m = series(d);
-            int stress = average(d, CmfRoutes::stress), anxiety = average(d, CmfRoutes::anxiety);
+            int stress = average(d.powers, CmfRoutes::stress), anxiety = average(d.powers, CmfRoutes::anxiety);
             m.put("stress", stress);
             m.put("stress_level", level(stress));
             m.put("anxiety", anxiety);
@@ -112,12 +113,12 @@ final class CmfRoutes {
     }
 
     /** Beta's share of alpha + beta, in percent. */
-    private static double stress(double[] p) {
+    static double stress(double[] p) {
         return percent(p[4] + p[5], p[2] + p[3] + p[4] + p[5]);
     }
 
     /** High beta and gamma against theta, alpha, high beta and gamma, in percent. */
-    private static double anxiety(double[] p) {
+    static double anxiety(double[] p) {
         return percent(p[5] + p[6] + p[7], p[1] + p[2] + p[3] + p[5] + p[6] + p[7]);
     }
 
@@ -125,13 +126,13 @@ final class CmfRoutes {
         return whole == 0 ? 0 : Math.round(1000 * part / whole) / 10.0;
     }
 
-    private static int average(State.Detection d, ToDoubleFunction<double[]> of) {
+    static int average(List<double[]> powers, ToDoubleFunction<double[]> of) {
         double sum = 0;
-        for (double[] p : d.powers) sum += of.applyAsDouble(p);
-        return d.powers.isEmpty() ? 0 : (int) Math.round(sum / d.powers.size());
+        for (double[] p : powers) sum += of.applyAsDouble(p);
+        return powers.isEmpty() ? 0 : (int) Math.round(sum / powers.size());
     }
 
-    private static String level(int value) {
+    static String level(int value) {
         return value < 30 ? "放松" : value < 50 ? "正常" : value < 70 ? "偏高" : "过高";
     }
 }

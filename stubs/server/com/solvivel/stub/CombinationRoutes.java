@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server: combination endpoints (lists, detail, comments, likes, collects, new, plays).
 package com.solvivel.stub;
 
 import com.google.gson.JsonElement;

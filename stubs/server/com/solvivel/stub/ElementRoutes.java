@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server: element endpoints.
 package com.solvivel.stub;
 
 import java.util.ArrayList;

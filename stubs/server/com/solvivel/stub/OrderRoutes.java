@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server: product and order endpoints.
 package com.solvivel.stub;
 
 import java.util.ArrayList;

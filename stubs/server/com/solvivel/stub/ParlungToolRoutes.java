@@ -114,8 +114,8 @@ public final class ParlungToolRoutes {
         for (Detection d : mine(f)) {
             if (d.start < from || d.start > to) continue;
             rows.add(row(d));
-            stress.add((double) average(d, true));
-            anxiety.add((double) average(d, false));
+            stress.add((double) CmfRoutes.average(d.powers, CmfRoutes::stress));
+            anxiety.add((double) CmfRoutes.average(d.powers, CmfRoutes::anxiety));
             time.add(format("MM-dd HH:mm", d.start));
         }
         if (rows.isEmpty()) return fail("该时间段没有检测记录");
@@ -130,16 +130,16 @@ public final class ParlungToolRoutes {
 
     private static String info(Detection d) {
         if (d == null) return fail("报告不存在");
-        int stress = average(d, true), anxiety = average(d, false);
+        int stress = CmfRoutes.average(d.powers, CmfRoutes::stress), anxiety = CmfRoutes.average(d.powers, CmfRoutes::anxiety);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("id", d.id);
         data.put("tool_no", d.toolNo);
         data.put("start_time", format(TIME, d.start));
         data.put("end_time", d.end);
         data.put("Stress", stress);
-        data.put("Stress_level", level(stress));
+        data.put("Stress_level", CmfRoutes.level(stress));
         data.put("Anxiety", anxiety);
-        data.put("Anxiety_level", level(anxiety));
+        data.put("Anxiety_level", CmfRoutes.level(anxiety));
         Map<String, Object> m = series(d);
         m.put("code", 1);
         m.put("data", data);
@@ -174,38 +174,14 @@ public final class ParlungToolRoutes {
     private static Map<String, Object> series(Detection d) {
         List<Double> stress = new ArrayList<>(), anxiety = new ArrayList<>();
         for (double[] p : d.powers) {
-            stress.add(stress(p));
-            anxiety.add(anxiety(p));
+            stress.add(CmfRoutes.stress(p));
+            anxiety.add(CmfRoutes.anxiety(p));
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("stress", stress);
         m.put("anxiety", anxiety);
         m.put("time", d.times);
         return m;
-    }
-
-    /** Beta's share of alpha + beta, in percent. */
-    private static double stress(double[] p) {
-        return percent(p[4] + p[5], p[2] + p[3] + p[4] + p[5]);
-    }
-
-    /** High beta and gamma against theta, alpha, high beta and gamma, in percent. */
-    private static double anxiety(double[] p) {
-        return percent(p[5] + p[6] + p[7], p[1] + p[2] + p[3] + p[5] + p[6] + p[7]);
-    }
-
-    private static double percent(double part, double whole) {
-        return whole == 0 ? 0 : Math.round(1000 * part / whole) / 10.0;
-    }
-
-    private static int average(Detection d, boolean ofStress) {
-        double sum = 0;
-        for (double[] p : d.powers) sum += ofStress ? stress(p) : anxiety(p);
-        return d.powers.isEmpty() ? 0 : (int) Math.round(sum / d.powers.size());
-    }
-
-    private static String level(int value) {
-        return value < 30 ? "放松" : value < 50 ? "正常" : value < 70 ? "偏高" : "过高";
     }
 
     private static String format(String pattern, long time) {

@@ -1,3 +1,5 @@
+// Stand-in for the app's backend server: the in-memory records (users, elements, combinations, orders,
+// detections) and their seed data.
 package com.solvivel.stub;
 
 import java.io.ByteArrayOutputStream;

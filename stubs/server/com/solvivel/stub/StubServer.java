@@ -1,3 +1,5 @@
+// Stand-in for the app's backend server (test sources): one in-memory HTTP server on loopback that answers
+// the Retrofit endpoints with the {code,msg,data} envelope and the parlung form posts.
 package com.solvivel.stub;
 
 import com.google.gson.Gson;

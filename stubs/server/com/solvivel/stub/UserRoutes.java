@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server: user, sms, config, tree and billboard endpoints.
 package com.solvivel.stub;
 
 import java.time.LocalDate;

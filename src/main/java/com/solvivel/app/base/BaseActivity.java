@@ -160,9 +160,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected void showPlayer() {
         if (getViewLayout() == null) return;
-        PlayerManager.getInstance().unRegisterListener(currentMusicControlListener);
-        currentMusicControlListener = new PlayerBar((ViewGroup) getViewLayout(), this::startPlay);
-        PlayerManager.getInstance().registerListener(currentMusicControlListener);
+        currentMusicControlListener = PlayerBar.show(getViewLayout(), currentMusicControlListener, this::startPlay);
     }
 
     /**

@@ -124,9 +124,7 @@ public abstract class BaseMVPFragment<P extends BasePresenter> extends Fragment 
             if (getActivity() instanceof BaseActivity) ((BaseActivity) getActivity()).showPlayer();
             return;
         }
-        PlayerManager.getInstance().unRegisterListener(currentMusicControlListener);
-        currentMusicControlListener = new PlayerBar((ViewGroup) getViewLayout(), this::startPlay);
-        PlayerManager.getInstance().registerListener(currentMusicControlListener);
+        currentMusicControlListener = PlayerBar.show(getViewLayout(), currentMusicControlListener, this::startPlay);
     }
 
     protected void startPlay() {

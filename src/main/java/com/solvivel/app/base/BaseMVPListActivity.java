@@ -26,17 +26,7 @@ public abstract class BaseMVPListActivity<P extends BasePresenter> extends BaseM
     protected void initBase() {
         mRefreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
         mApater = getAdapter();
-        ListSupport.init(mRefreshLayout, (RecyclerView) findViewById(R.id.mRecyclerView), new LinearLayoutManager(this), mApater, commonParamBean, new ListSupport.Loader() {
-            @Override
-            public void refresh() {
-                onRefresh();
-            }
-
-            @Override
-            public void loadMore() {
-                onLoadMore();
-            }
-        });
+        ListSupport.init(mRefreshLayout, (RecyclerView) findViewById(R.id.mRecyclerView), new LinearLayoutManager(this), mApater, commonParamBean, this::onRefresh, this::onLoadMore);
     }
 
     protected abstract BaseRecyclerAdapter getAdapter();

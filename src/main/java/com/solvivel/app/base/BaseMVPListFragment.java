@@ -27,17 +27,7 @@ public abstract class BaseMVPListFragment<P extends BasePresenter> extends BaseM
     protected void initBase(View view) {
         mRefreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout);
         mApater = getAdapter();
-        ListSupport.init(mRefreshLayout, (RecyclerView) view.findViewById(R.id.mRecyclerView), new LinearLayoutManager(mContext), mApater, commonParamBean, new ListSupport.Loader() {
-            @Override
-            public void refresh() {
-                onRefresh();
-            }
-
-            @Override
-            public void loadMore() {
-                onLoadMore();
-            }
-        });
+        ListSupport.init(mRefreshLayout, (RecyclerView) view.findViewById(R.id.mRecyclerView), new LinearLayoutManager(mContext), mApater, commonParamBean, this::onRefresh, this::onLoadMore);
     }
 
     protected abstract BaseRecyclerAdapter getAdapter();

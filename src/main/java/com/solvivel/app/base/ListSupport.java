@@ -12,12 +12,6 @@ import com.solvivel.app.model.request.BaseRequest;
  */
 class ListSupport {
 
-    interface Loader {
-        void refresh();
-
-        void loadMore();
-    }
-
     static BaseRequest.CommonParamBean newCommonParam() {
         BaseRequest.CommonParamBean commonParamBean = new BaseRequest.CommonParamBean();
         commonParamBean.pageIndex = 0;
@@ -26,20 +20,20 @@ class ListSupport {
     }
 
     static void init(RefreshLayout refreshLayout, RecyclerView recyclerView, RecyclerView.LayoutManager layoutManager,
-                     final BaseRecyclerAdapter adapter, final BaseRequest.CommonParamBean commonParamBean, final Loader loader) {
+                     final BaseRecyclerAdapter adapter, final BaseRequest.CommonParamBean commonParamBean, final Runnable refresh, final Runnable loadMore) {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 commonParamBean.pageIndex = 0;
-                loader.refresh();
+                refresh.run();
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 commonParamBean.pageIndex = adapter.getItemCount();
-                loader.loadMore();
+                loadMore.run();
             }
         });
     }

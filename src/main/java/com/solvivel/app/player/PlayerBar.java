@@ -20,7 +20,7 @@ public class PlayerBar implements PlayerManager.MusicControlListener {
     /**
      * @param startPlay 继续播放（页面的 startPlay）
      */
-    public PlayerBar(final ViewGroup layout, final Runnable startPlay) {
+    private PlayerBar(final ViewGroup layout, final Runnable startPlay) {
         layout.removeAllViews();
         View bar = LayoutInflater.from(layout.getContext()).inflate(R.layout.layout_player_bar, layout, false);
         layout.addView(bar);
@@ -36,6 +36,16 @@ public class PlayerBar implements PlayerManager.MusicControlListener {
         });
         bar.setOnClickListener(v -> v.getContext().startActivity(new Intent(v.getContext(), ElementPlayerActivity.class)));
         onPlayStateChanged(PlayerManager.getInstance().isPlaying());
+    }
+
+    /**
+     * 在 layout 中换上新的播放条并登记为播放监听，返回它
+     */
+    public static PlayerManager.MusicControlListener show(View layout, PlayerManager.MusicControlListener previous, Runnable startPlay) {
+        PlayerManager.getInstance().unRegisterListener(previous);
+        PlayerBar playerBar = new PlayerBar((ViewGroup) layout, startPlay);
+        PlayerManager.getInstance().registerListener(playerBar);
+        return playerBar;
     }
 
     @Override
