@@ -21,10 +21,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private float tabWidthDp;
     private ViewPager viewPager;
 
-    public SlidingTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);

@@ -187,14 +187,8 @@ public class AreaChart {
         for (int i = 0; i < categories.size(); i += catStep) {
             float px = plot.left + panOffset + i * step;
             canvas.drawText(categories.get(i), px, labelY, catPaint);
-            if (categoryAxis.showTickMarks) {
-                canvas.drawLine(px, plot.bottom, px, plot.bottom + 6, categoryAxis.linePaint);
-            }
         }
         canvas.restore();
-        if (categoryAxis.showAxisLine) {
-            canvas.drawLine(plot.left, plot.bottom, plot.right, plot.bottom, categoryAxis.linePaint);
-        }
 
         Paint dataPaint = dataAxis.tickLabelPaint;
         dataPaint.setTextAlign(Paint.Align.RIGHT);
@@ -204,30 +198,6 @@ public class AreaChart {
             float py = y(v);
             String text = dataAxis.formatter == null ? Double.toString(v) : dataAxis.formatter.textFormatter(Double.toString(v));
             canvas.drawText(text, labelX, py - (dataPaint.ascent() + dataPaint.descent()) / 2, dataPaint);
-            if (dataAxis.showTickMarks) {
-                canvas.drawLine(plot.left - 6, py, plot.left, py, dataAxis.linePaint);
-            }
-        }
-        if (dataAxis.showAxisLine) {
-            canvas.drawLine(plot.left, plot.top, plot.left, plot.bottom, dataAxis.linePaint);
-        }
-
-        if (plotLegend.visible) {
-            float lx = plot.right;
-            for (int id = dataSource.size() - 1; id >= 0; id--) {
-                AreaData d = dataSource.get(id);
-                if (d.key == null || d.key.isEmpty()) {
-                    continue;
-                }
-                catPaint.setTextAlign(Paint.Align.RIGHT);
-                float size = catPaint.getTextSize();
-                canvas.drawText(d.key, lx, plot.top + size, catPaint);
-                lx -= catPaint.measureText(d.key) + size * 1.5f;
-                areaPaint.setShader(null);
-                areaPaint.setColor(d.lineColor);
-                canvas.drawRect(lx, plot.top + size * 0.2f, lx + size, plot.top + size * 1.2f, areaPaint);
-                lx -= size;
-            }
         }
     }
 
@@ -235,13 +205,10 @@ public class AreaChart {
         return Color.argb(areaAlpha * Color.alpha(color) / 255, Color.red(color), Color.green(color), Color.blue(color));
     }
 
-    /** A category or data axis: tick labels, axis line and tick marks. */
+    /** A category or data axis: its tick labels (no axis line or tick marks are drawn: the charts here hide them). */
     public static class Axis {
         final Paint tickLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        final Paint linePaint = new Paint();
         boolean labelsAbove;
-        boolean showAxisLine = true;
-        boolean showTickMarks = true;
         double min;
         double max = 100;
         double steps = 1;
@@ -252,7 +219,6 @@ public class AreaChart {
         Axis() {
             tickLabelPaint.setColor(Color.DKGRAY);
             tickLabelPaint.setTextSize(18);
-            linePaint.setColor(Color.DKGRAY);
         }
 
         public Paint getTickLabelPaint() {
@@ -265,11 +231,9 @@ public class AreaChart {
         }
 
         public void hideAxisLine() {
-            showAxisLine = false;
         }
 
         public void hideTickMarks() {
-            showTickMarks = false;
         }
 
         /** Data axis: value between ticks; category axis: label every steps categories. */
@@ -304,11 +268,9 @@ public class AreaChart {
         }
     }
 
+    /** The legend lists the series keys; the series here have none, so nothing is drawn. */
     public static class PlotLegend {
-        boolean visible;
-
         public void show() {
-            visible = true;
         }
     }
 }

@@ -6,7 +6,6 @@ import org.xclcharts.renderer.XEnum;
 import java.util.List;
 
 public class AreaData {
-    final String key;
     final List<Double> linePoint;
     final int lineColor;
     final int areaColor;
@@ -14,7 +13,6 @@ public class AreaData {
     boolean applayGradient;
 
     public AreaData(String key, List<Double> dataSeries, int lineColor, int areaColor) {
-        this.key = key;
         this.linePoint = dataSeries;
         this.lineColor = lineColor;
         this.areaColor = areaColor;

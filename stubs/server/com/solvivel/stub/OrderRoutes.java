@@ -53,7 +53,7 @@ final class OrderRoutes {
         });
         s.post("order/list", q -> {
             long uid = q.member().id;
-            int status = (int) Math.max(0, q.num("status"));
+            long status = q.num("status");
             List<Object> out = new ArrayList<>();
             for (State.Order o : st.orders) {
                 if (o.userId != uid || status != 0 && o.status != status) continue;
@@ -87,7 +87,6 @@ final class OrderRoutes {
             m.put("noncestr", UUID.randomUUID().toString().replace("-", "").substring(0, 16));
             m.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
             m.put("package", "Sign=WXPay");
-            m.put("packageStr", "Sign=WXPay"); // OrderResult's Gson name; "package" is its fastjson name
             m.put("sign", State.sha256(m.toString()).toUpperCase());
         }
         return m;

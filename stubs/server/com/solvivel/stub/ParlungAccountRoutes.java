@@ -1,8 +1,6 @@
 // Stand-in for the parlung backend's account form posts (login, register, codes, profile, avatar, password).
 package com.solvivel.stub;
 
-import com.google.gson.Gson;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -12,7 +10,6 @@ import java.util.Map;
 import java.util.Random;
 
 public class ParlungAccountRoutes {
-    private static final Gson GSON = new Gson();
     private static final Random RANDOM = new Random();
     private static final String[] PROFILE = {"user_nickname", "sex", "mobile", "age", "diploma", "city"};
     /** user/editUserinfo's type code -> profile field */
@@ -185,11 +182,11 @@ public class ParlungAccountRoutes {
         return uid == null || !uid.matches("\\d+") ? null : users.get(Integer.parseInt(uid));
     }
 
-    private static String ok(String msg, Object data) {
+    static String ok(String msg, Object data) {
         return answer(1, msg, data);
     }
 
-    private static String fail(String msg) {
+    static String fail(String msg) {
         return answer(0, msg, null);
     }
 
@@ -198,6 +195,6 @@ public class ParlungAccountRoutes {
         m.put("code", code);
         m.put("msg", msg);
         if (data != null) m.put("data", data);
-        return GSON.toJson(m);
+        return StubServer.GSON.toJson(m);
     }
 }

@@ -12,6 +12,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.solvivel.stub.ParlungAccountRoutes.fail;
+import static com.solvivel.stub.ParlungAccountRoutes.ok;
+
 public final class ParlungToolRoutes {
     /** ParlungBtnUpJsonBen's band fields, in the order of the powers kept per upload */
     private static final String[] BANDS = {"Delta", "Theta", "Low_Alpha", "High_Alpha", "Low_Beta", "High_Beta", "Low_Gamma", "Mid_Gamma"};
@@ -186,20 +189,5 @@ public final class ParlungToolRoutes {
 
     private static String format(String pattern, long time) {
         return new SimpleDateFormat(pattern).format(new Date(time));
-    }
-
-    private static String ok(String msg, Object data) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", 1);
-        m.put("msg", msg);
-        if (data != null) m.put("data", data);
-        return StubServer.GSON.toJson(m);
-    }
-
-    private static String fail(String msg) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", 0);
-        m.put("msg", msg);
-        return StubServer.GSON.toJson(m);
     }
 }

@@ -33,7 +33,7 @@ final class UserRoutes {
             State.User u = st.byToken(q.token);
             if (u == null || u.phone != null) u = st.newUser();
             u.phone = phone;
-            u.nickName = q.str("nickName") != null ? q.str("nickName") : "用户" + phone.substring(7);
+            u.nickName = "用户" + phone.substring(7);
             return login(st, u);
         });
         s.post("user/login", q -> {
@@ -49,7 +49,6 @@ final class UserRoutes {
             if (q.str("sex") != null) u.sex = q.str("sex");
             if (q.str("birthday") != null) u.birthday = q.str("birthday");
             if (q.str("address") != null) u.address = q.str("address");
-            if (q.str("avatarUrl") != null) u.avatarUrl = q.str("avatarUrl");
             return json(st, u);
         });
         s.post("tree/detail", q -> tree(q.user()));

@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -114,6 +115,17 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Holds the banner still on the given page and taps that page. */
+    private static void clickBanner(Banner banner, int page) throws Exception {
+        banner.stopAutoPlay();
+        ViewPager pager = (ViewPager) banner.getChildAt(0);
+        pager.setCurrentItem(page, false);
+        TestHelper.settle(100);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) click(pager.getChildAt(i));
+        }
+    }
+
     private static String next(MainActivity main) {
         return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
     }
@@ -125,10 +137,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void mainShowsFourTabsLoadsUserAndLoadsTabsOnSwitch() throws Exception {
+    public void mainShowsFourTabsLoadsUserLoadsTabsOnSwitchAndCloses() throws Exception {
         registered();
         ParlungURL.hima_backend = 0;
-        MainActivity main = main();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         RadioGroup tabs = main.findViewById(R.id.rg_tab);
         String[] names = {"首页", "减压", "情绪", "我的"};
         for (int i = 0; i < names.length; i++) {
@@ -143,6 +156,8 @@ public class MainActivityTest {
         selectTab(main, 3);
         View me = view(tab(main, MeFragment.class), R.id.scrollView);
         TestHelper.waitFor(() -> me.getVisibility() == View.VISIBLE);
+        // 退出主页：各标签页的 onDestroy 仍能用到它们绑定的视图
+        controller.pause().stop().destroy();
     }
 
     @Test
@@ -191,15 +206,15 @@ public class MainActivityTest {
         TestHelper.waitFor(() -> banner.getVisibility() == View.VISIBLE);
 
         // seeded home banners: https://www.example.com/emotion, EleDetail://1005, AppPage://comb
-        home.OnBannerClick(0);
+        clickBanner(banner, 0);
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://www.example.com/emotion", web.getStringExtra("url"));
-        home.OnBannerClick(1);
+        clickBanner(banner, 1);
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(ElementDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1005L, detail.getSerializableExtra("intent_delivery_element_combination_id"));
-        home.OnBannerClick(2);
+        clickBanner(banner, 2);
         Intent community = shadowOf(main).getNextStartedActivity();
         assertEquals(ElementCommunityActivity.class.getName(), community.getComponent().getClassName());
         assertEquals("comb", community.getStringExtra("source"));

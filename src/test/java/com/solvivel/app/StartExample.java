@@ -48,6 +48,7 @@ public class StartExample {
         System.out.println("== " + screen + ":" + texts);
     }
 
+    /** Texts of the visible views; a view laid out past its parent's top or bottom (the refresh header and footer) is hidden. */
     private static void collect(View view, StringBuilder texts) {
         if (view == null || view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
@@ -55,7 +56,8 @@ public class StartExample {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
+                View child = ((ViewGroup) view).getChildAt(i);
+                if (child.getBottom() > 0 && child.getTop() < view.getHeight()) collect(child, texts);
             }
         }
     }

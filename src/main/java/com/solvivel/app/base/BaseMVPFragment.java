@@ -12,7 +12,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.solvivel.app.R;
 import com.solvivel.app.base.mvp.BasePresenter;
@@ -29,7 +28,6 @@ public abstract class BaseMVPFragment<P extends BasePresenter> extends Fragment 
     protected P mPresenter;
     protected Context mContext;
     protected PlayerManager.MusicControlListener currentMusicControlListener;
-    private Unbinder unbinder;
 
     @Override
     public void onAttach(Context context) {
@@ -41,7 +39,8 @@ public abstract class BaseMVPFragment<P extends BasePresenter> extends Fragment 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getFragmentLayoutId(), container, false);
-        unbinder = ButterKnife.bind(this, view);
+        // 不解绑：页面在 onDestroy 里还会用到绑定的视图
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -116,14 +115,8 @@ public abstract class BaseMVPFragment<P extends BasePresenter> extends Fragment 
         return null;
     }
 
-    /**
-     * 本页没有播放条容器时交给所在的 Activity
-     */
     protected void showPlayer() {
-        if (getViewLayout() == null) {
-            if (getActivity() instanceof BaseActivity) ((BaseActivity) getActivity()).showPlayer();
-            return;
-        }
+        if (getViewLayout() == null) return;
         currentMusicControlListener = PlayerBar.show(getViewLayout(), currentMusicControlListener, this::startPlay);
     }
 
@@ -164,14 +157,6 @@ public abstract class BaseMVPFragment<P extends BasePresenter> extends Fragment 
 
     @Override
     public void refreshComplete() {
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
     }
 
     @Override

@@ -46,7 +46,8 @@ public class PlayerManager {
     }
 
     /**
-     * 播放已选音频；未选任何音频时先选入 elementResult 的音频。可在任意线程调用，播放器在主线程建立
+     * 播放已选音频；未选任何音频时先选入 elementResult（组合）的音频并计一次播放。
+     * 正在播放的名称到 clearPlayer 为止不变。可在任意线程调用，播放器在主线程建立
      */
     public void playSelectedAudio(final Context context, final ElementResult elementResult) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -58,9 +59,10 @@ public class PlayerManager {
             for (AudioResult audio : elementResult.audios) {
                 App.getInstance().AddSelectedAudioList(audio);
             }
+            playCount(elementResult);
         }
         releasePlayers();
-        current = elementResult;
+        if (current == null) current = elementResult;
         playing = true;
         for (AudioResult audio : tracks) {
             MediaPlayer player = new MediaPlayer();
@@ -79,7 +81,6 @@ public class PlayerManager {
             }
         }
         notifyListeners();
-        playCount(elementResult);
     }
 
     private void playCount(ElementResult elementResult) {

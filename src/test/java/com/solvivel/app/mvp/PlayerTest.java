@@ -32,7 +32,6 @@ import com.solvivel.stub.StubServer;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,13 +56,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
 
-    @BeforeClass
-    public static void server() {
-        TestHelper.server();
-    }
-
     @Before
-    public void media() {
+    public void serverAndMedia() {
+        TestHelper.server();
         for (long id : new long[]{11, 12, 13, 14, 21, 22, 23, 24, 31, 32, 33}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ApiRetrofit.BASE_URL + "audio/sound-" + id + ".wav"),
                     new ShadowMediaPlayer.MediaInfo(2000, 0));
@@ -120,6 +115,7 @@ public class PlayerTest {
         click(find(mixer, "鸟鸣"));
         TestHelper.waitFor(() -> players().size() == 3);
         assertEquals(3, (int) field(view, "playMode"));
+        assertEquals("雨夜钢琴", text(mixer, R.id.tv_title));
         assertEquals(View.VISIBLE, mixer.findViewById(R.id.ff_track03).getVisibility());
 
         // 三轨模式下点球选中音轨，竖条随之调节它

@@ -64,17 +64,19 @@ public class VipOrderTest {
 
     @Test
     public void ordersAreListedByStatusAndAnUnpaidOneIsPaid() throws Exception {
-        register();
+        signIn("13800000000", false); // the seeded user: its one paid order is the only completed one
         newOrder();
         MyOrderListActivity activity = Robolectric.buildActivity(MyOrderListActivity.class).setup().get();
         RecyclerView all = page(activity, 0);
-        TestHelper.waitFor(() -> all.getChildCount() == 1);
+        TestHelper.waitFor(() -> all.getChildCount() >= 2);
         assertEquals("月度会员", text(all.getChildAt(0), R.id.tv_title));
         assertEquals("待付款", text(all.getChildAt(0), R.id.tv_status));
         assertEquals(View.VISIBLE, all.getChildAt(0).findViewById(R.id.tv_pay).getVisibility());
         activity.findViewById(R.id.tv_complete).performClick();
-        TestHelper.settle(300);
-        assertEquals(0, page(activity, 2).getAdapter().getItemCount());
+        RecyclerView complete = page(activity, 2);
+        TestHelper.waitFor(() -> complete.getChildCount() == 1);
+        assertEquals("已完成", text(complete.getChildAt(0), R.id.tv_status));
+        assertEquals(View.GONE, complete.getChildAt(0).findViewById(R.id.tv_pay).getVisibility());
 
         PayService.paid = true;
         pay(all, R.id.tv_wechat);
@@ -111,14 +113,19 @@ public class VipOrderTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** A new user through sms/validate and user/reg, made the app's user. */
     private static void register() {
+        signIn("137" + (10000000 + new Random().nextInt(90000000)), true);
+    }
+
+    /** Through sms/validate and user/reg (a new phone) or user/login; the answer becomes the app's user. */
+    private static void signIn(String phone, boolean reg) {
         UserService service = ApiRetrofit.getInstance().create(UserService.class);
         UserParam param = new UserParam();
-        param.phone = "137" + (10000000 + new Random().nextInt(90000000));
+        param.phone = phone;
         service.validate(new BaseRequest<>(param)).blockingFirst();
-        param.code = StubServer.lastSmsCode(param.phone);
-        App.getInstance().setUser(service.reg(new BaseRequest<>(param)).blockingFirst());
+        param.code = StubServer.lastSmsCode(phone);
+        BaseRequest<UserParam> request = new BaseRequest<>(param);
+        App.getInstance().setUser((reg ? service.reg(request) : service.login(request)).blockingFirst());
     }
 
     private static void newOrder() {

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -95,10 +96,10 @@ public class ParlungAccountTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Clicks, then lets the main looper run (the click debouncing resets there). */
-    private static void click(View v) throws Exception {
+    /** Clicks, then runs the main looper (the click debouncing resets there). */
+    private static void click(View v) {
         v.performClick();
-        TestHelper.settle(100);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String started(Activity a) throws Exception {

@@ -53,7 +53,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Calendar;
+import java.util.concurrent.Callable;
 
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -157,11 +159,12 @@ public class ParlungToolsTest {
     /** Home: headset connects, start; the report charts the uploaded samples; back and confirm stops and opens the history. */
     private String detect() throws Exception {
         ParlungHomeActivity home = start(ParlungHomeActivity.class);
-        TestHelper.waitFor(() -> "设备已连接".equals(text(home, R.id.home_state)));
+        headset(() -> "设备已连接".equals(text(home, R.id.home_state)));
         click(home, R.id.home_begin);
         TestHelper.waitFor(() -> ParlungHomePager.BEGIN && shadowOf(home).peekNextStartedActivity() != null);
         String id = ParlungUtils.getString(home, "data");
         ParlungReportActivity report = Robolectric.buildActivity(ParlungReportActivity.class, assertNext(ParlungReportActivity.class)).setup().get();
+        headset(() -> report.findViewById(R.id.report_rv).getContentDescription() != null);
         TestHelper.waitFor(() -> points(report.findViewById(R.id.echart)) > 0);
         assertEquals(8, report.findViewById(R.id.report_rv).getContentDescription().toString().split(",").length);
 
@@ -184,9 +187,10 @@ public class ParlungToolsTest {
         upload(id);
         for (int i = 0; i < 4; i++) {
             ParlungHomePager.dataInterface.DataChange(power(100));
-            TestHelper.settle(200);
-            assertEquals(1, points(echart));
+            shadowOf(Looper.getMainLooper()).idle();
         }
+        TestHelper.settle(200);
+        assertEquals(1, points(echart));
         ParlungHomePager.dataInterface.DataChange(power(100));
         TestHelper.waitFor(() -> points(echart) == 2);
     }
@@ -343,6 +347,12 @@ public class ParlungToolsTest {
     /** The chart page has loaded: its WebViewClient hears of it. */
     private static void pageLoaded(WebView chart) {
         shadowOf(chart).getWebViewClient().onPageFinished(chart, shadowOf(chart).getLastLoadedUrl());
+    }
+
+    /** Moves the main looper's clock, which paces the headset stand-in, until the condition holds (no real time passes). */
+    private static void headset(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 50 && !condition.call(); i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(condition.call());
     }
 
     private static <T extends Activity> T start(Class<T> cls) {

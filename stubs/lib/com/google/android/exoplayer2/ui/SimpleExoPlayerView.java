@@ -7,10 +7,6 @@ import android.view.View;
 
 public class SimpleExoPlayerView extends View {
 
-    public SimpleExoPlayerView(Context context) {
-        super(context);
-    }
-
     public SimpleExoPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

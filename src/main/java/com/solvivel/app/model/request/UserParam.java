@@ -12,5 +12,4 @@ public class UserParam implements Serializable {
     public String sex;
     public String birthday;
     public String address;
-    public String avatarUrl;
 }

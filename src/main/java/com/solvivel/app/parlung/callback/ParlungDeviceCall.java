@@ -4,19 +4,12 @@ import android.app.Activity;
 
 import com.solvivel.app.parlung.interfaces.ParlungCallAllInerface;
 
-import okhttp3.Response;
-
 /**
- * 我的设备：把回复原样作为字符串交给 callback，由调用方解析
+ * 我的设备：应答原文交给 callback
  */
-public class ParlungDeviceCall extends ParlungBaseCallBack<String> {
+public class ParlungDeviceCall extends ParlungStringCall {
 
     public ParlungDeviceCall(Activity context, ParlungCallAllInerface callback) {
         super(context, callback);
-    }
-
-    @Override
-    public String parseNetworkResponse(Response response, int id) throws Exception {
-        return response.body().string();
     }
 }

@@ -4,19 +4,12 @@ import android.app.Activity;
 
 import com.solvivel.app.parlung.interfaces.ParlungCallAllInerface;
 
-import okhttp3.Response;
-
 /**
- * 把应答原文交给回调，由页面自己解析
+ * 登录：应答原文交给 callback
  */
-public class ParlungLoginCall extends ParlungBaseCallBack<String> {
+public class ParlungLoginCall extends ParlungStringCall {
 
     public ParlungLoginCall(Activity context, ParlungCallAllInerface callback) {
         super(context, callback);
-    }
-
-    @Override
-    public String parseNetworkResponse(Response response, int id) throws Exception {
-        return response.body().string();
     }
 }

@@ -4,19 +4,12 @@ import android.app.Activity;
 
 import com.solvivel.app.parlung.interfaces.ParlungCallAllInerface;
 
-import okhttp3.Response;
-
 /**
- * 把应答原文交给回调，由页面自己解析
+ * 用户信息：应答原文交给 callback
  */
-public class ParlungPersonCall extends ParlungBaseCallBack<String> {
+public class ParlungPersonCall extends ParlungStringCall {
 
     public ParlungPersonCall(Activity context, ParlungCallAllInerface callback) {
         super(context, callback);
-    }
-
-    @Override
-    public String parseNetworkResponse(Response response, int id) throws Exception {
-        return response.body().string();
     }
 }

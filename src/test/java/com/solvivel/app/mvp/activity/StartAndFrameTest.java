@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -81,15 +82,20 @@ public class StartAndFrameTest {
         WebView webView = activity.findViewById(R.id.webView);
         assertEquals("https://example.org/page", shadowOf(webView).getLastLoadedUrl());
         shadowOf(webView).getWebViewClient().onPageFinished(webView, "https://example.org/page");
-        assertEquals(webView.getTitle(), ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
+        // Robolectric's web view gives the page's url as its title
+        assertEquals("https://example.org/page", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.toolbar).getVisibility());
     }
 
     @Test
-    public void listExampleShowsTenRows() throws Exception {
+    public void listExampleShowsTenRowsAndStartsARefresh() throws Exception {
         ListExampleActivity activity = Robolectric.buildActivity(ListExampleActivity.class).setup().get();
-        TestHelper.settle(200);
+        TestHelper.settle(400);
         RecyclerView list = activity.findViewById(R.id.mRecyclerView);
         assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals("消息", ((TextView) list.getChildAt(0)).getText().toString());
+        // the refresh header is pulled into sight
+        assertTrue(activity.findViewById(R.id.refreshLayout).getScrollY() < 0);
         assertEquals("下拉列表刷新", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
     }
 

@@ -40,8 +40,7 @@ public class PlayerLifeReplaceFragment extends CollectionElementFragment impleme
             } else {
                 tracks.set(0, elementResult.audios.get(0));
             }
-            ElementResult current = PlayerManager.getInstance().getCurrent();
-            PlayerManager.getInstance().playSelectedAudio(getActivity(), current != null ? current : elementResult);
+            PlayerManager.getInstance().playSelectedAudio(getActivity(), elementResult);
             mApater.notifyDataSetChanged();
         });
         mRefreshLayout.setOnRefreshListener(refreshLayout -> mainPresenter.getElementList(getArguments().getLong("parentId")));
