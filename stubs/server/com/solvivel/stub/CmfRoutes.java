@@ -54,7 +54,7 @@ final class CmfRoutes {
                 State.Detection d = st.detections.get(i);
                 if (d.userId == u.id && !d.powers.isEmpty()) return String.valueOf(stress(d.powers.get(d.powers.size() - 1)));
             }
-            throw new StubServer.Fail(40, "暂无检测数据");
+            return null; // no cmf upload of this user yet (form-path detections): nothing to update
         });
         s.post("cmf/stopdetection", q -> {
             State.Detection d = detection(st, q);

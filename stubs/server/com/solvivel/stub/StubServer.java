@@ -84,10 +84,6 @@ public final class StubServer {
         return instance.base;
     }
 
-    public static StubServer get() {
-        return instance;
-    }
-
     /** The last sms code sent to the phone by sms/validate (null when none is pending); kept JVM-wide so any class loader sees it. */
     public static String lastSmsCode(String phone) {
         return System.getProperty("solvivel.sms." + phone);

@@ -39,7 +39,7 @@ import com.solvivel.app.retrofit.sevice.UserService;
 import com.solvivel.app.utils.GlobalData;
 import com.solvivel.stub.StubServer;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,8 +53,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    @BeforeClass
-    public static void server() {
+    @Before
+    public void server() {
         TestHelper.server();
     }
 

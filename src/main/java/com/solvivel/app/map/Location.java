@@ -3,9 +3,7 @@ package com.solvivel.app.map;
 import java.io.Serializable;
 
 /**
- * 经纬度
+ * 搜索结果的位置
  */
 public class Location implements Serializable {
-    public double latitude;
-    public double longitude;
 }

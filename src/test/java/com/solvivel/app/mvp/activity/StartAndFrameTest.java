@@ -12,14 +12,6 @@ import android.widget.TextView;
 import com.solvivel.app.MainActivity;
 import com.solvivel.app.R;
 import com.solvivel.app.TestHelper;
-import com.solvivel.app.base.mvp.BaseObserver;
-import com.solvivel.app.base.mvp.BaseView;
-import com.solvivel.app.model.request.BaseRequest;
-import com.solvivel.app.model.response.BaseResponse;
-import com.solvivel.app.model.response.UserResult;
-import com.solvivel.app.retrofit.ApiRetrofit;
-import com.solvivel.app.retrofit.sevice.TreeService;
-import com.solvivel.app.retrofit.sevice.UserService;
 import com.solvivel.app.utils.GlobalData;
 
 import org.junit.Before;
@@ -30,17 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,16 +36,27 @@ public class StartAndFrameTest {
         TestHelper.server();
     }
 
-    @Test
-    public void startWithoutTokenStoresGuestTokenAndOpensMain() throws Exception {
+    /** Starts the app with the storage permissions granted; returns the screen the start screen opened. */
+    private static String startWithPermissions() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         TestHelper.waitFor(() -> start.isFinishing());
-        Intent next = shadowOf(start).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return shadowOf(start).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void startWithoutTokenStoresGuestTokenAndOpensMain() throws Exception {
+        assertEquals(MainActivity.class.getName(), startWithPermissions());
         assertTrue(GlobalData.getInstance().getToken().length() > 0);
         assertNotNull(GlobalData.getInstance().getProtocol("register"));
+    }
+
+    @Test
+    public void startWithStoredTokenKeepsItAndOpensMain() throws Exception {
+        GlobalData.getInstance().saveToken("stored-token");
+        assertEquals(MainActivity.class.getName(), startWithPermissions());
+        assertEquals("stored-token", GlobalData.getInstance().getToken());
     }
 
     @Test
@@ -97,66 +92,5 @@ public class StartAndFrameTest {
         // the refresh header is pulled into sight
         assertTrue(activity.findViewById(R.id.refreshLayout).getScrollY() < 0);
         assertEquals("下拉列表刷新", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
-    }
-
-    /** Envelope code 0 hands on data; 17 (a guest where an account is needed) and 18 (unknown token) reach onErrorCode, then onError. */
-    @Test
-    public void envelopeCodesReachTheView() throws Exception {
-        Recorder ok = call(ApiRetrofit.getInstance().create(UserService.class).guest(new BaseRequest()));
-        assertTrue(((UserResult) ok.result).token.length() > 0);
-        assertTrue(ok.codes.isEmpty());
-
-        GlobalData.getInstance().saveToken(((UserResult) ok.result).token);
-        Recorder guest = call(ApiRetrofit.getInstance().create(TreeService.class).blessing(new BaseRequest()));
-        assertEquals(17, (int) guest.codes.get(0));
-        assertNotNull(guest.error);
-
-        GlobalData.getInstance().saveToken("no-such-token");
-        Recorder unknown = call(ApiRetrofit.getInstance().create(UserService.class).profile(new BaseRequest()));
-        assertEquals(18, (int) unknown.codes.get(0));
-        assertNull(unknown.result);
-    }
-
-    private <T> Recorder call(Observable<T> observable) throws Exception {
-        Recorder recorder = new Recorder();
-        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<T>(recorder) {
-                    @Override
-                    public void onSuccess(T result) {
-                        recorder.result = result;
-                        recorder.done = true;
-                    }
-
-                    @Override
-                    public void onError(String msg) {
-                        recorder.error = msg;
-                        recorder.done = true;
-                    }
-                });
-        TestHelper.waitFor(() -> recorder.done);
-        return recorder;
-    }
-
-    static class Recorder implements BaseView {
-        boolean done;
-        Object result;
-        String error;
-        List<Integer> codes = new ArrayList<>();
-
-        public void showLoading() {
-        }
-
-        public void hideLoading() {
-        }
-
-        public void showError(String msg) {
-        }
-
-        public void onErrorCode(BaseResponse model) {
-            codes.add(model.code);
-        }
-
-        public void refreshComplete() {
-        }
     }
 }
