@@ -46,7 +46,7 @@ public class PlayerManager {
     }
 
     /**
-     * 播放已选音频；未选任何音频时先选入 elementResult（组合）的音频并计一次播放。
+     * 播放已选音频；未选任何音频时先选入 elementResult（组合）的音频，按其来源定播放模式，并计一次播放。
      * 正在播放的名称到 clearPlayer 为止不变。可在任意线程调用，播放器在主线程建立
      */
     public void playSelectedAudio(final Context context, final ElementResult elementResult) {
@@ -59,6 +59,8 @@ public class PlayerManager {
             for (AudioResult audio : elementResult.audios) {
                 App.getInstance().AddSelectedAudioList(audio);
             }
+            // 播放模式随来源：元素组合 3，漫步 1，其余（场景、方案）2
+            App.getInstance().setCurrentModel("comb".equals(elementResult.source) ? 3 : "soul".equals(elementResult.source) ? 1 : 2);
             playCount(elementResult);
         }
         releasePlayers();

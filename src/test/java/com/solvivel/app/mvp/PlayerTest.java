@@ -105,8 +105,8 @@ public class PlayerTest {
     public void twoTracksDrawTwoBallsAndAPickedThirdDrawsThree() throws Exception {
         login();
         collectElement(13);
-        App.getInstance().setCurrentModel(3);
         ElementPlayerActivity mixer = mixerOf(1001);
+        assertEquals(3, App.getInstance().getCurrentModel());
         CustomPlayerView view = mixer.findViewById(R.id.customPlayerView);
         assertEquals(2, (int) field(view, "playMode"));
         assertEquals(View.GONE, mixer.findViewById(R.id.ff_track03).getVisibility());
@@ -167,7 +167,7 @@ public class PlayerTest {
         TestHelper.waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
 
         ElementGroupParam param = new ElementGroupParam();
-        param.source = "life";
+        param.source = "comb";
         CombinationService service = ApiRetrofit.getInstance().create(CombinationService.class);
         List<ElementGroupResult> mine = service.myList(new BaseRequest<>(param)).blockingFirst();
         assertEquals("林中鸟鸣", mine.get(0).title);
