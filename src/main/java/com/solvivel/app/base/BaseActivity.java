@@ -18,7 +18,6 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import butterknife.Unbinder;
 
 import com.solvivel.app.R;
 import com.solvivel.app.player.PlayerBar;
@@ -39,7 +38,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected Context mContext;
     protected Handler mHandler;
     protected PlayerManager.MusicControlListener currentMusicControlListener;
-    private Unbinder unbinder;
     private ProgressDialog loadingDialog;
 
     @Override
@@ -54,7 +52,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         };
         setContentView(R.layout.activity_base);
         getLayoutInflater().inflate(getLayoutId(), (ViewGroup) findViewById(R.id.base_content), true);
-        unbinder = ButterKnife.bind(this);
+        // 不解绑：页面在 onDestroy 里还会用到绑定的视图
+        ButterKnife.bind(this);
         initBase();
         initLoad();
     }
@@ -175,6 +174,5 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onDestroy();
         mHandler.removeCallbacksAndMessages(null);
         hideLoading();
-        unbinder.unbind();
     }
 }
