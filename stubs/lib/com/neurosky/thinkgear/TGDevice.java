@@ -1,6 +1,6 @@
 // Stand-in for the ThinkGear headset SDK (com.neurosky.thinkgear, not served): a simulated headset.
 // connect() pairs after a second; while connected it sends, once a second, attention, meditation and
-// the band powers (TGEegPower) to the handler given, like the SDK's messages.
+// the band powers (TGEegPower) to the handler given, like the SDK's messages, until close().
 package com.neurosky.thinkgear;
 
 import android.os.Handler;
@@ -42,18 +42,25 @@ public class TGDevice {
         }
     };
 
+    private final Runnable connected = new Runnable() {
+        @Override
+        public void run() {
+            handler.obtainMessage(MSG_STATE_CHANGE, STATE_CONNECTED, 0, SERIAL).sendToTarget();
+            handler.postDelayed(sample, 1000);
+        }
+    };
+
     public TGDevice(Handler handler) {
         this.handler = handler;
     }
 
     public void connect() {
         handler.obtainMessage(MSG_STATE_CHANGE, STATE_CONNECTING, 0).sendToTarget();
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                handler.obtainMessage(MSG_STATE_CHANGE, STATE_CONNECTED, 0, SERIAL).sendToTarget();
-                handler.postDelayed(sample, 1000);
-            }
-        }, 1000);
+        handler.postDelayed(connected, 1000);
+    }
+
+    public void close() {
+        handler.removeCallbacks(connected);
+        handler.removeCallbacks(sample);
     }
 }

@@ -49,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -141,7 +142,7 @@ public class ParlungToolsTest {
     @Test
     public void detectionOnFormPosts() throws Exception {
         ParlungURL.hima_backend = 0;
-        String id = detect();
+        String id = detect(start(ParlungHomeActivity.class));
         JsonArray stress = post("/app/tool/strAndAnx", "id", id).getAsJsonArray("stress");
         assertTrue(stress.size() > 0);
         assertEquals(0, post("/app/tool/btUpdData", "id", id, "data", "{}").get("code").getAsInt());
@@ -151,14 +152,13 @@ public class ParlungToolsTest {
     public void detectionOnCmf() throws Exception {
         ParlungURL.hima_backend = 1;
         String token = guest();
-        String id = detect();
+        String id = detect(start(ParlungHomeActivity.class));
         assertTrue(cmf("cmf/strandanx", token, "{\"detection_id\":" + id + "}").getAsJsonObject("data").getAsJsonArray("stress_list").size() > 0);
         assertEquals("检测已结束", cmf("cmf/btupddata", token, "{\"detection_id\":" + id + "}").get("msg").getAsString());
     }
 
     /** Home: headset connects, start; the report charts the uploaded samples; back and confirm stops and opens the history. */
-    private String detect() throws Exception {
-        ParlungHomeActivity home = start(ParlungHomeActivity.class);
+    private String detect(ParlungHomeActivity home) throws Exception {
         headset(() -> "设备已连接".equals(text(home, R.id.home_state)));
         click(home, R.id.home_begin);
         TestHelper.waitFor(() -> ParlungHomePager.BEGIN && shadowOf(home).peekNextStartedActivity() != null);
@@ -174,6 +174,27 @@ public class ParlungToolsTest {
         assertFalse(ParlungHomePager.BEGIN);
         assertNext(ParlungHistoryActivity.class);
         return id;
+    }
+
+    /** Detect, log out (the system destroys the finished home), log in and detect again: only the new headset samples. */
+    @Test
+    public void loggingOutStopsTheHeadset() throws Exception {
+        ParlungURL.hima_backend = 0;
+        ActivityController<ParlungHomeActivity> left = Robolectric.buildActivity(ParlungHomeActivity.class).setup();
+        detect(left.get());
+        click(left.get(), R.id.home_rb2);
+        click(left.get(), R.id.me_exit);
+        assertNext(ParlungMainActivity.class);
+        left.pause().stop().destroy();
+        ParlungUtils.putString(RuntimeEnvironment.getApplication(), "uid", uid);
+        ParlungHomeActivity home = start(ParlungHomeActivity.class);
+        headset(() -> "设备已连接".equals(text(home, R.id.home_state)));
+        click(home, R.id.home_begin);
+        TestHelper.waitFor(() -> ParlungHomePager.BEGIN);
+        int[] samples = {0};
+        ParlungHomePager.dataInterface = p -> samples[0]++;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(5, samples[0]);
     }
 
     @Test
@@ -262,6 +283,7 @@ public class ParlungToolsTest {
         list.getAdapter().getView(0, null, list).findViewById(R.id.history_item_look).performClick();
         ParlungReportDetailActivity detail = Robolectric.buildActivity(ParlungReportDetailActivity.class, assertNext(ParlungReportDetailActivity.class)).setup().get();
         TestHelper.waitFor(() -> text(detail, R.id.redetail_press).startsWith("压力："));
+        assertEquals(1, shadowOf(detail.<WebView>findViewById(R.id.history_detail_echart)).getReloadInvocations());
         pageLoaded(detail.findViewById(R.id.history_detail_echart));
         assertEquals(2, points(detail.findViewById(R.id.history_detail_echart)));
     }
@@ -280,6 +302,8 @@ public class ParlungToolsTest {
         list.getAdapter().getView(0, null, list).findViewById(R.id.history_item_look).performClick();
         ParlungReportDetailActivity detail = Robolectric.buildActivity(ParlungReportDetailActivity.class, assertNext(ParlungReportDetailActivity.class)).setup().get();
         TestHelper.waitFor(() -> text(detail, R.id.redetail_press).equals("压力：偏高"));
+        // the chart page, loaded before the answer, loads again to take it
+        assertEquals(1, shadowOf(detail.<WebView>findViewById(R.id.history_detail_echart)).getReloadInvocations());
         pageLoaded(detail.findViewById(R.id.history_detail_echart));
         assertEquals(1, points(detail.findViewById(R.id.history_detail_echart)));
     }

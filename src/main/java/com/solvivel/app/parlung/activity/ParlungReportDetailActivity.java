@@ -113,8 +113,9 @@ public class ParlungReportDetailActivity extends ParlungBaseActivity implements 
         redetailMention.setText("焦虑：" + result.anxiety_level);
         redetailCv.setProgress(result.stress);
         redetailCv2.setProgress(result.anxiety);
-        // Chart options are sent from onPageFinished, so they are applied only once the chart page
-        // in the WebView has loaded. The listener keeps a reference to this result.
+        // Chart options are sent from onPageFinished, so they are applied only once the reloaded
+        // chart page in the WebView has loaded. The listener keeps a reference to this result.
+        history_detail_echart.reload();
         history_detail_echart.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -225,6 +226,7 @@ public class ParlungReportDetailActivity extends ParlungBaseActivity implements 
             redetailMention.setText("焦虑：" + ben.getData().getAnxiety_level());
             redetailCv.setProgress(ben.getData().getStress());
             redetailCv2.setProgress(ben.getData().getAnxiety());
+            history_detail_echart.reload();
             history_detail_echart.setWebViewClient(new WebViewClient() {
                 @Override
                 public void onPageFinished(WebView view, String url) {

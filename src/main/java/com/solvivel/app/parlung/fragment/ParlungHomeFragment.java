@@ -98,4 +98,12 @@ public class ParlungHomeFragment extends ParlungBaseFragment {
         homePager.initData();
         mePager.initData();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        for (ParlungBasePager pager : pagers) {
+            pager.onDestroy();
+        }
+    }
 }

@@ -120,6 +120,16 @@ public class ParlungHomePager extends ParlungBasePager {
     }
 
     /**
+     * 页面销毁时断开设备，停止采样
+     */
+    @Override
+    public void onDestroy() {
+        if (tgDevice != null) {
+            tgDevice.close();
+        }
+    }
+
+    /**
      * 开始检测：hima_backend 为 1 走 cmf/startdetection，否则走 tool/startDetection
      */
     private void begin() {
