@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server: the in-memory records (users, elements, combinations, orders,
-// detections) and their seed data.
+// detections, messages) and their seed data.
 package com.solvivel.stub;
 
 import java.io.ByteArrayOutputStream;
@@ -25,7 +25,7 @@ import java.util.zip.Deflater;
 
 /**
  * The stub server's records, in memory: users, elements with audios, combinations of every source, banners,
- * products, protocols, covers, orders and detections. Seeded on start with a registered user (13800000000) who
+ * products, protocols, covers, orders, detections and messages. Seeded on start with a registered user (13800000000) who
  * has comments, a like, a collection and a paid order.
  */
 final class State {
@@ -103,6 +103,8 @@ final class State {
     final List<Map<String, Object>> protocols = new ArrayList<>(), covers = new ArrayList<>();
     final List<Order> orders = new ArrayList<>();
     final List<Detection> detections = new ArrayList<>();
+    /** Messages by user_sn, each serialised as MessageResult. */
+    final Map<String, List<Map<String, Object>>> messages = new LinkedHashMap<>();
     final String officialAvatar;
     long nextId = 1, nextCombo = 5001;
 
@@ -180,6 +182,10 @@ final class State {
         paid.userId = demo.id;
         paid.status = 2;
         orders.add(paid);
+
+        List<Map<String, Object>> inbox = new ArrayList<>();
+        for (int i = 1; i <= 12; i++) inbox.add(Collections.singletonMap("content", "系统消息 " + i));
+        messages.put("TL100000013", inbox);
     }
 
     // ---- records

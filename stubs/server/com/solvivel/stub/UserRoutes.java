@@ -1,13 +1,14 @@
-// Stand-in for the app's backend server: user, sms, config, tree and billboard endpoints.
+// Stand-in for the app's backend server: user, sms, message, config, tree and billboard endpoints.
 package com.solvivel.stub;
 
 import java.time.LocalDate;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
 
 /**
- * Users: guest tokens, sms codes, registration and login by phone + sms code, profile; the blessing tree.
+ * Users: guest tokens, sms codes, registration and login by phone + sms code, profile, messages; the blessing tree.
  */
 final class UserRoutes {
 
@@ -51,6 +52,7 @@ final class UserRoutes {
             if (q.str("address") != null) u.address = q.str("address");
             return json(st, u);
         });
+        s.post("message/list", q -> q.page(st.messages.getOrDefault(q.str("user_sn"), Collections.emptyList())));
         s.post("tree/detail", q -> tree(q.user()));
         s.post("tree/blessing", q -> {
             State.User u = q.member();

@@ -5,9 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -266,7 +264,7 @@ public class ParlungToolsTest {
         TestHelper.waitFor(() -> list.getAdapter().getCount() == 10);
         list.setSelection(9);
         TestHelper.settle(100);
-        pullUp(history.findViewById(R.id.swipeToLoadLayout));
+        TestHelper.pullUp(history.findViewById(R.id.swipeToLoadLayout));
         TestHelper.waitFor(() -> list.getAdapter().getCount() == 12);
 
         click(history, R.id.history_beginll);
@@ -413,17 +411,6 @@ public class ParlungToolsTest {
         ((DatePicker) column.getChildAt(1)).updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
         ViewGroup buttons = (ViewGroup) column.getChildAt(column.getChildCount() - 1);
         ((Button) buttons.getChildAt(1)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Drags the refresh layout's content up past its footer and lets go. */
-    private static void pullUp(View layout) {
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f, y = layout.getHeight() - 10;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y - 40, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y - 400, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y - 400, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

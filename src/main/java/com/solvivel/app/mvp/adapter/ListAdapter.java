@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.solvivel.app.R;
 import com.solvivel.app.base.BaseRecyclerAdapter;
@@ -22,6 +23,7 @@ public class ListAdapter extends BaseRecyclerAdapter<MessageResult, ListAdapter.
 
     @Override
     protected void bindItemViewData(ViewHolder viewHolder, MessageResult item) {
+        ((TextView) viewHolder.itemView).setText(item.content);
     }
 
     @Override

@@ -1,8 +1,15 @@
 package com.solvivel.app.mvp.presenter;
 
+import com.solvivel.app.base.mvp.BaseObserver;
 import com.solvivel.app.base.mvp.BasePresenter;
 import com.solvivel.app.base.mvp.ListBaseView;
+import com.solvivel.app.model.request.BaseRequest;
 import com.solvivel.app.model.request.MessageReq;
+import com.solvivel.app.model.response.MessageResult;
+import com.solvivel.app.retrofit.ApiRetrofit;
+import com.solvivel.app.retrofit.sevice.UserService;
+
+import java.util.List;
 
 /**
  * Presenter bound to the generic ListBaseView.
@@ -16,5 +23,20 @@ public class ListPresenter extends BasePresenter<ListBaseView> {
     public void getMessageList() {
         MessageReq header = new MessageReq();
         header.user_sn="TL100000013";
+        final BaseRequest.CommonParamBean commonParam = baseView.getCommonParamBean();
+        addDisposable(ApiRetrofit.getInstance().create(UserService.class).messageList(new BaseRequest(header, commonParam)), new BaseObserver<List<MessageResult>>(baseView) {
+            @Override
+            public void onSuccess(List<MessageResult> result) {
+                // A refresh (offset 0) replaces the rows, load more adds to them.
+                if (commonParam.pageIndex == 0) baseView.getListAdapter().getList().clear();
+                baseView.getListAdapter().addList(result);
+                baseView.refreshComplete();
+            }
+
+            @Override
+            public void onError(String msg) {
+                baseView.refreshComplete();
+            }
+        });
     }
 }

@@ -1,10 +1,13 @@
 package com.solvivel.app.retrofit.sevice;
 
 import com.solvivel.app.model.request.BaseRequest;
+import com.solvivel.app.model.response.MessageResult;
 import com.solvivel.app.model.response.SmsResult;
 import com.solvivel.app.model.response.UserResult;
 
 import io.reactivex.Observable;
+
+import java.util.List;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -49,4 +52,10 @@ public interface UserService {
      */
     @POST("user/profile")
     Observable<UserResult> profile(@Body BaseRequest request);
+
+    /**
+     * 消息列表
+     */
+    @POST("message/list")
+    Observable<List<MessageResult>> messageList(@Body BaseRequest request);
 }

@@ -83,14 +83,21 @@ public class StartAndFrameTest {
     }
 
     @Test
-    public void listExampleShowsTenRowsAndStartsARefresh() throws Exception {
+    public void listExampleRefreshesWithTheServersMessagesAndLoadsMore() throws Exception {
         ListExampleActivity activity = Robolectric.buildActivity(ListExampleActivity.class).setup().get();
-        TestHelper.settle(400);
         RecyclerView list = activity.findViewById(R.id.mRecyclerView);
-        assertEquals(10, list.getAdapter().getItemCount());
-        assertEquals("消息", ((TextView) list.getChildAt(0)).getText().toString());
-        // the refresh header is pulled into sight
-        assertTrue(activity.findViewById(R.id.refreshLayout).getScrollY() < 0);
+        View refresh = activity.findViewById(R.id.refreshLayout);
         assertEquals("下拉列表刷新", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
+        // the refresh ends: its header goes back out of sight, the rows are the server's first page
+        TestHelper.waitFor(() -> refresh.getScrollY() == 0 && "系统消息 1".equals(((TextView) list.getChildAt(0)).getText().toString()));
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        list.scrollToPosition(9);
+        TestHelper.settle(100);
+        TestHelper.pullUp(refresh);
+        TestHelper.waitFor(() -> list.getAdapter().getItemCount() == 12 && refresh.getScrollY() == 0);
+        list.scrollToPosition(11);
+        TestHelper.settle(100);
+        assertEquals("系统消息 12", ((TextView) list.getLayoutManager().findViewByPosition(11)).getText().toString());
     }
 }
