@@ -9,11 +9,13 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -26,7 +28,7 @@ import java.util.zip.Deflater;
 /**
  * The stub server's records, in memory: users, elements with audios, combinations of every source, banners,
  * products, protocols, covers, orders, detections and messages. Seeded on start with a registered user (13800000000) who
- * has comments, a like, a collection and a paid order.
+ * has comments, a like, a collection and a paid order whose month of VIP (from 2024-05-01) has run out.
  */
 final class State {
 
@@ -237,11 +239,18 @@ final class State {
         c.comments.add(comment);
     }
 
-    /** VIP days bought by the user's paid orders. */
+    /** VIP days that remain today (a started day counts): each paid order's days run from its time, or from the end of the VIP time still running then. */
     int vipDays(User u) {
-        int days = 0;
-        for (Order o : orders) if (o.userId == u.id && o.status == 2) days += product(o.productSn).days;
-        return days;
+        LocalDateTime end = null;
+        List<Order> paid = new ArrayList<>();
+        for (Order o : orders) if (o.userId == u.id && o.status == 2) paid.add(o);
+        paid.sort(Comparator.comparing(o -> o.time));
+        for (Order o : paid) {
+            LocalDateTime at = LocalDateTime.parse(o.time, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+            end = (end != null && end.isAfter(at) ? end : at).plusDays(product(o.productSn).days);
+        }
+        long seconds = end == null ? 0 : Duration.between(LocalDateTime.now(), end).getSeconds();
+        return seconds > 0 ? (int) ((seconds + 86399) / 86400) : 0;
     }
 
     /** Combinations and elements the user collected. */

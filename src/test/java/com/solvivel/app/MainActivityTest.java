@@ -293,6 +293,21 @@ public class MainActivityTest {
     }
 
     @Test
+    public void paidOrderWhoseDaysHavePassedLeavesNoVip() throws Exception {
+        // the seeded user, whose one paid order is a month of VIP from 2024-05-01
+        UserParam p = new UserParam();
+        p.phone = "13800000000";
+        users().validate(new BaseRequest<>(p)).blockingFirst();
+        p.code = StubServer.lastSmsCode(p.phone);
+        GlobalData.getInstance().saveToken(users().login(new BaseRequest<>(p)).blockingFirst().token);
+        MainActivity main = main();
+        selectTab(main, 3);
+        MeFragment me = tab(main, MeFragment.class);
+        TestHelper.waitFor(() -> "小漫".equals(text(me.getView(), R.id.tv_nickName)));
+        assertEquals("去开通", text(me.getView(), R.id.tv_vip_stauts));
+    }
+
+    @Test
     public void meTabShowsProfileOpensEntriesAndReloadsOnBroadcast() throws Exception {
         String phone = registered();
         MainActivity main = main();
