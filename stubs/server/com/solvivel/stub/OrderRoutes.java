@@ -35,7 +35,7 @@ final class OrderRoutes {
             State.Order o = new State.Order();
             o.productSn = st.product(q.str("productSn")).sn;
             o.sn = "SN" + State.now("yyyyMMddHHmmss") + String.format("%04d", st.orders.size() + 1);
-            o.time = State.now("yyyy-MM-dd HH:mm");
+            o.time = State.now(State.Order.TIME);
             o.userId = u.id;
             o.status = 1;
             st.orders.add(o);

@@ -84,6 +84,7 @@ final class State {
     }
 
     static final class Order {
+        static final String TIME = "yyyy-MM-dd HH:mm";
         String sn, productSn, time;
         long userId;
         int status; // 1 待付款，2 已完成
@@ -246,7 +247,7 @@ final class State {
         for (Order o : orders) if (o.userId == u.id && o.status == 2) paid.add(o);
         paid.sort(Comparator.comparing(o -> o.time));
         for (Order o : paid) {
-            LocalDateTime at = LocalDateTime.parse(o.time, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+            LocalDateTime at = LocalDateTime.parse(o.time, DateTimeFormatter.ofPattern(Order.TIME));
             end = (end != null && end.isAfter(at) ? end : at).plusDays(product(o.productSn).days);
         }
         long seconds = end == null ? 0 : Duration.between(LocalDateTime.now(), end).getSeconds();

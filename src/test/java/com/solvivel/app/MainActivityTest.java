@@ -66,12 +66,19 @@ public class MainActivityTest {
     /** A new phone registered over a guest token, its token stored as login stores it; returns the phone. */
     private static String registered() {
         guest();
+        String phone = "13" + String.format("%09d", System.nanoTime() % 1000000000L);
+        signIn(phone, true);
+        return phone;
+    }
+
+    /** Sends the phone an sms code and signs in with it (user/reg or user/login), its token stored as login stores it. */
+    private static void signIn(String phone, boolean reg) {
         UserParam p = new UserParam();
-        p.phone = "13" + String.format("%09d", System.nanoTime() % 1000000000L);
+        p.phone = phone;
         users().validate(new BaseRequest<>(p)).blockingFirst();
         p.code = StubServer.lastSmsCode(p.phone);
-        GlobalData.getInstance().saveToken(users().reg(new BaseRequest<>(p)).blockingFirst().token);
-        return p.phone;
+        BaseRequest<UserParam> request = new BaseRequest<>(p);
+        GlobalData.getInstance().saveToken((reg ? users().reg(request) : users().login(request)).blockingFirst().token);
     }
 
     private static UserService users() {
@@ -294,12 +301,7 @@ public class MainActivityTest {
 
     @Test
     public void paidOrderWhoseDaysHavePassedLeavesNoVip() throws Exception {
-        // the seeded user, whose one paid order is a month of VIP from 2024-05-01
-        UserParam p = new UserParam();
-        p.phone = "13800000000";
-        users().validate(new BaseRequest<>(p)).blockingFirst();
-        p.code = StubServer.lastSmsCode(p.phone);
-        GlobalData.getInstance().saveToken(users().login(new BaseRequest<>(p)).blockingFirst().token);
+        signIn("13800000000", false); // the seeded user, whose one paid order is a month of VIP from 2024-05-01
         MainActivity main = main();
         selectTab(main, 3);
         MeFragment me = tab(main, MeFragment.class);
