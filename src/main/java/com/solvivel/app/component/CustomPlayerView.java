@@ -198,9 +198,8 @@ public class CustomPlayerView extends View {
                 // Click callbacks and clearing the selection happen only when the current model is
                 // 3. In other models the selection carries into the next gesture.
                 if(App.getInstance().getCurrentModel() == 3){
-                    // A release counts as a tap when either axis moved at most 5 px, so a purely
-                    // horizontal or vertical drag also passes.
-                    if(Math.abs(event.getX()-startX)<=5 || Math.abs(event.getY()-startY)<=5){
+                    // A release counts as a tap when both axes moved at most 5 px.
+                    if(Math.abs(event.getX()-startX)<=5 && Math.abs(event.getY()-startY)<=5){
 
                         //回调点击事件
                         if(playerViewListener != null) {

@@ -132,6 +132,8 @@ public class PlayerTest {
         float x = field(view, "x"), sR = field(view, "sR"), bR = field(view, "bR");
         touch(view, MotionEvent.ACTION_DOWN, field(view, "sX2"), field(view, "sY2"));
         touch(view, MotionEvent.ACTION_MOVE, x + 2 * sR + (bR - 2 * sR) * 0.505f, field(view, "y"));
+        touch(view, MotionEvent.ACTION_UP, x + 2 * sR + (bR - 2 * sR) * 0.505f, field(view, "y"));
+        assertEquals(View.VISIBLE, mixer.findViewById(R.id.iv_track01_selected).getVisibility());
         assertEquals(50, App.getInstance().getSelectedAudioList().get(1).volume);
         assertEquals(0.5f, shadowOf(players().get(1)).getLeftVolume(), 0.001);
 
