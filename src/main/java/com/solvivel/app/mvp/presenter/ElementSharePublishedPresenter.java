@@ -25,18 +25,20 @@ public class ElementSharePublishedPresenter extends BasePresenter<ElementSharePu
     }
 
     /**
-     * Loads the user's own groups. Neither callback calls refreshComplete, so a caller that
-     * started a pull-to-refresh has to end it some other way.
+     * Loads the user's own groups. Both callbacks call refreshComplete, so a pull-to-refresh or
+     * load-more ends however the request ends.
      */
     public void myList(ElementGroupParam elementGroupParam, BaseRequest.CommonParamBean commonParamBean){
         addDisposable(ApiRetrofit.getInstance().create(CombinationService.class).myList(new BaseRequest(elementGroupParam,commonParamBean)), new BaseObserver<List<ElementGroupResult>>(baseView) {
             @Override
             public void onSuccess(List<ElementGroupResult> elementGroupResults) {
+                baseView.refreshComplete();
                 baseView.getElementGroupItem(elementGroupResults);
             }
 
             @Override
             public void onError(String msg) {
+                baseView.refreshComplete();
                 baseView.showError(msg);
             }
         });
@@ -45,18 +47,20 @@ public class ElementSharePublishedPresenter extends BasePresenter<ElementSharePu
     }
 
     /**
-     * Same shape as myList: refreshComplete is not called on either path.
+     * Same shape as myList: refreshComplete is called on both paths.
      */
     public void hottestList(ElementGroupParam elementGroupParam, BaseRequest.CommonParamBean commonParamBean) {
         addDisposable(ApiRetrofit.getInstance().create(CombinationService.class).hottestList(new BaseRequest(elementGroupParam, commonParamBean)),
                 new BaseObserver<List<ElementGroupResult>>(baseView) {
                     @Override
                     public void onSuccess(List<ElementGroupResult> elementGroupResults) {
+                        baseView.refreshComplete();
                         baseView.getElementGroupItem(elementGroupResults);
                     }
 
                     @Override
                     public void onError(String msg) {
+                        baseView.refreshComplete();
                         baseView.showError(msg);
                     }
                 });
@@ -64,7 +68,7 @@ public class ElementSharePublishedPresenter extends BasePresenter<ElementSharePu
     }
 
     /**
-     * From this method on, both callbacks call refreshComplete before handing over data or the
+     * As above, both callbacks call refreshComplete before handing over data or the
      * error. The refresh indicator therefore stops however the request ends.
      */
     public void loadProgramList(ElementGroupParam elementGroupParam, BaseRequest.CommonParamBean commonParamBean) {
