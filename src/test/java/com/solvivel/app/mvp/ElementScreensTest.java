@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -195,6 +196,28 @@ public class ElementScreensTest {
     }
 
     @Test
+    public void pullingTheHottestOrOwnListDownEndsTheRefresh() throws Exception {
+        register();
+        ElementCommunityActivity community = Robolectric.buildActivity(ElementCommunityActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ElementCommunityActivity.class).putExtra("source", "comb")).setup().get();
+        refreshes(community, 1);
+        refreshes(community, 2);
+        refreshes(Robolectric.buildActivity(ElementShareListActivity.class).setup().get(), 1);
+    }
+
+    @Test
+    public void rotatingTheCommunityOrShareListKeepsItsPages() throws Exception {
+        ActivityController<?>[] screens = {Robolectric.buildActivity(ElementCommunityActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ElementCommunityActivity.class).putExtra("source", "comb")),
+                Robolectric.buildActivity(ElementShareListActivity.class)};
+        for (ActivityController<?> screen : screens) {
+            BaseActivity activity = (BaseActivity) screen.setup().recreate().get();
+            RecyclerView rows = page(activity, 0).findViewById(R.id.mRecyclerView);
+            TestHelper.waitFor(() -> rows.getChildCount() > 0);
+        }
+    }
+
+    @Test
     public void anUnknownSourceToastsAndFinishes() {
         ElementCommunityActivity activity = Robolectric.buildActivity(ElementCommunityActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ElementCommunityActivity.class).putExtra("source", "nothing")).setup().get();
@@ -212,6 +235,20 @@ public class ElementScreensTest {
         click(row.findViewById(R.id.fl_play));
         assertTrue(PlayerManager.getInstance().isPlaying());
         assertEquals(oid, (long) PlayerManager.getInstance().getCurrent().oid);
+    }
+
+    /** 翻到某页下拉刷新，等刷新头收回 */
+    private static void refreshes(BaseActivity activity, int index) throws Exception {
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(index, false);
+        TestHelper.waitFor(() -> page(activity, index) != null && page(activity, index).getHeight() > 0);
+        View layout = page(activity, index).findViewById(R.id.refreshLayout);
+        drag(layout, 400);
+        TestHelper.waitFor(() -> layout.getScrollY() == 0);
+    }
+
+    private static View page(BaseActivity activity, int index) {
+        android.support.v4.app.Fragment page = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + index);
+        return page == null ? null : page.getView();
     }
 
     private static ElementDetailActivity detail(long combinationId) throws Exception {

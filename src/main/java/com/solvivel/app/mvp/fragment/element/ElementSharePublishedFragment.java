@@ -2,6 +2,7 @@ package com.solvivel.app.mvp.fragment.element;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import com.solvivel.app.base.BaseMVPListFragment;
@@ -27,14 +28,22 @@ import java.util.List;
 public class ElementSharePublishedFragment extends BaseMVPListFragment<ElementSharePublishedPresenter>
         implements ElementSharePublishedView {
 
+    public ElementSharePublishedFragment() {
+    }
+
     /**
-     * Arguments are passed through the constructor instead of a Bundle. The lint warning for this
-     * is suppressed on the class.
+     * Arguments are passed through the constructor and kept in a Bundle too, so a fragment that
+     * the system recreates through the empty constructor gets them back in initLoad.
      */
     public ElementSharePublishedFragment(int elementType, String source, String target) {
         this.element_type = elementType;
         this.mSource = source;
         this.mTarget = target;
+        Bundle bundle = new Bundle();
+        bundle.putInt("elementType", elementType);
+        bundle.putString("source", source);
+        bundle.putString("target", target);
+        setArguments(bundle);
     }
 
     /**
@@ -59,6 +68,11 @@ public class ElementSharePublishedFragment extends BaseMVPListFragment<ElementSh
 
     @Override
     protected void initLoad() {
+        if (getArguments() != null) {
+            element_type = getArguments().getInt("elementType");
+            mSource = getArguments().getString("source");
+            mTarget = getArguments().getString("target");
+        }
         // With no type set, the screen shows a toast and returns before any request is made or any
         // listener is attached.
         if (this.element_type == 0) {
@@ -143,7 +157,7 @@ public class ElementSharePublishedFragment extends BaseMVPListFragment<ElementSh
 
     @Override
     public void showError(String msg) {
-
+        super.showError(msg);
     }
 
     @Override

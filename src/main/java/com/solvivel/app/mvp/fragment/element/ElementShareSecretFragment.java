@@ -2,6 +2,7 @@ package com.solvivel.app.mvp.fragment.element;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import com.solvivel.app.base.BaseMVPListFragment;
@@ -26,13 +27,20 @@ import java.util.List;
 public class ElementShareSecretFragment extends BaseMVPListFragment<ElementSharePublishedPresenter>
         implements ElementSharePublishedView {
 
+    public ElementShareSecretFragment() {
+    }
+
     /**
-     * Arguments are passed through the constructor instead of a Bundle. The lint warning for this
-     * is suppressed on the class.
+     * Arguments are passed through the constructor and kept in a Bundle too, so a fragment that
+     * the system recreates through the empty constructor gets them back in initLoad.
      */
     public ElementShareSecretFragment(int elementType, String source) {
         this.mSource = source;
         this.element_type = elementType;
+        Bundle bundle = new Bundle();
+        bundle.putInt("elementType", elementType);
+        bundle.putString("source", source);
+        setArguments(bundle);
     }
 
     private int element_type = 0;
@@ -50,6 +58,10 @@ public class ElementShareSecretFragment extends BaseMVPListFragment<ElementShare
 
     @Override
     protected void initLoad() {
+        if (getArguments() != null) {
+            element_type = getArguments().getInt("elementType");
+            mSource = getArguments().getString("source");
+        }
         // Only source is set. target stays unset, so the request is not narrowed by target.
         elementGroupParam = new ElementGroupParam();
         elementGroupParam.source = mSource;
@@ -139,6 +151,7 @@ public class ElementShareSecretFragment extends BaseMVPListFragment<ElementShare
 
     @Override
     public void showError(String msg) {
+        super.showError(msg);
     }
 
     @Override
