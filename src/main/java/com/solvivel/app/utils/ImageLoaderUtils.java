@@ -19,9 +19,9 @@ public class ImageLoaderUtils {
         }
         try {
             // The millisecond timestamp makes every request URL distinct, so repeated loads of the
-            // same image are fetched again.
+            // same image are fetched again. It joins any query the url already has.
             Glide.with(mContext)
-                    .load(url + "?" + System.currentTimeMillis())
+                    .load(url + (url.contains("?") ? "&" : "?") + System.currentTimeMillis())
                     .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();

@@ -106,6 +106,7 @@ public class ElementDetailActivity extends BaseMVPActivity<ElementDetailActivity
         combinationId = getIntent().getLongExtra("intent_delivery_element_combination_id", -1L);
         if (combinationId == null || combinationId == -1L) {
             finish();
+            return;
         }
 
         commonParamBean = new BaseRequest.CommonParamBean();
@@ -199,7 +200,7 @@ public class ElementDetailActivity extends BaseMVPActivity<ElementDetailActivity
                 //重新测量
                 view.measure(w, h);
                 LinearLayout.LayoutParams ll = (LinearLayout.LayoutParams) view.getLayoutParams();
-                ll.height = view.getHeight();
+                ll.height = view.getMeasuredHeight();
                 webView.setLayoutParams(ll);
             }
         });
@@ -449,6 +450,7 @@ public class ElementDetailActivity extends BaseMVPActivity<ElementDetailActivity
         super.onActivityResult(requestCode, resultCode, data);
         //登录成功，执行逻辑
         if (requestCode == 200 && (resultCode == 18 || resultCode == 17)) {
+            commonParamBean.pageIndex = 0;
             mPresenter.detail(combinationId);
         }
 

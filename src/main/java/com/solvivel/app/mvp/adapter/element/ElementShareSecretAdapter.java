@@ -55,8 +55,8 @@ public class ElementShareSecretAdapter  extends BaseRecyclerAdapter<ElementGroup
             viewHolder.tv_address.setText("保密");
             viewHolder.tv_address.setVisibility(View.VISIBLE);
         }
-        // Play clicks are wired only for items with at least one audio. A click does nothing while
-        // no listener is set.
+        // Play clicks are wired only for items with at least one audio; other items clear the
+        // row's earlier listener. A click does nothing while no listener is set.
         if(item.audios!=null&&item.audios.size()>0){
             viewHolder.fl_play.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -66,22 +66,28 @@ public class ElementShareSecretAdapter  extends BaseRecyclerAdapter<ElementGroup
                     }
                 }
             });
+        }else{
+            viewHolder.fl_play.setOnClickListener(null);
         }
         // Prefixing "" selects setText(CharSequence). An int passed alone would be taken as a
         // string resource id and fail to resolve.
         viewHolder.tv_commentcount.setText(""+item.commentCount);
         viewHolder.tv_likecount.setText(""+item.favoriteCount);
         viewHolder.tv_collectioncount.setText(""+item.collectionCount);
-        // Each image loads only when its URL is non-null. A null URL skips the load.
+        // Each image loads only when its URL is non-null. A null URL clears the earlier image.
         if(item.coverUrl!=null){
             Glide.with(mContext)
                     .load(item.coverUrl)
                     .into(viewHolder.civ_cover);//加载圆角图
+        }else{
+            Glide.with(mContext).clear(viewHolder.civ_cover);
         }
         if(item.avatarUrl!=null){
             Glide.with(mContext)
                     .load(item.avatarUrl)
                     .into(viewHolder.civ_head);//加载圆角图
+        }else{
+            Glide.with(mContext).clear(viewHolder.civ_head);
         }
     }
 
