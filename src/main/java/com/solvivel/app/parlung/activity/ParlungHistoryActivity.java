@@ -139,8 +139,7 @@ public class ParlungHistoryActivity extends ParlungBaseActivity {
 				ShowDataSel(2);
 				break;
 			case R.id.history_search:
-				// Both ends must have been picked. ShowDataSel stores a time even when its order
-				// check shows a toast, so this test only catches an unset end.
+				// Both ends must have been picked; ShowDataSel stores only times in order.
 				if (begin == 0 || end == 0) {
 					ShowToast(mActivity.getString(R.string.history_tip3));
 				} else {
@@ -298,30 +297,30 @@ public class ParlungHistoryActivity extends ParlungBaseActivity {
 		//设置类型
 		dialog.setType(DateType.TYPE_YMDHM);
 		//设置消息体的显示格式，日期格式
-		dialog.setMessageFormat("yyyy-MM-dd hh:mm");
+		dialog.setMessageFormat("yyyy-MM-dd HH:mm");
 		//不设置选择回调
 		dialog.setOnChangeLisener(null);
 		//设置点击确定按钮回调
 		dialog.setOnSureLisener(new OnSureLisener() {
 			@Override
 			public void onSure(Date date) {
-				// The picked time is stored before the order check. A rejected pick only leaves
-				// the label unchanged and shows a toast.
+				// The picked time is stored only when it passes the order check. A rejected pick
+				// keeps the earlier time and label and shows a toast.
 				if (type == 1) {
-					begin = date.getTime();
-					beginTime = ParlungComFa.getStrTimes2(begin);
 					// end == 0 means no end has been picked, so any begin is accepted. Example:
 					// with end at 09:00, a begin of 10:00 is rejected with tip1.
-					if (end == 0 || begin < end) {
+					if (end == 0 || date.getTime() < end) {
+						begin = date.getTime();
+						beginTime = ParlungComFa.getStrTimes2(begin);
 						historyBegintv.setText(ParlungComFa.getStrTimelong(begin));
 					} else {
 						ShowToast(mActivity.getString(R.string.history_tip1));
 					}
 				} else {
-					end = date.getTime();
-					endTime = ParlungComFa.getStrTimes2(end);
 					// If begin is still 0, any end passes this check.
-					if (end > begin) {
+					if (date.getTime() > begin) {
+						end = date.getTime();
+						endTime = ParlungComFa.getStrTimes2(end);
 						historyEndtv.setText(ParlungComFa.getStrTimelong(end));
 					} else {
 						ShowToast(mActivity.getString(R.string.history_tip2));
