@@ -214,6 +214,30 @@ public class ParlungToolsTest {
         TestHelper.waitFor(() -> points(echart) == 2);
     }
 
+    /** More than 50 points: the chart shows the newest 50, each against its own time. */
+    @Test
+    public void reportChartsTheNewest50Points() throws Exception {
+        String last = "{\"Theta\":\"10\",\"Low_Alpha\":\"20\",\"High_Alpha\":\"30\",\"Low_Beta\":\"10\",\"High_Beta\":\"10\"}";
+        for (int backend = 0; backend < 2; backend++) {
+            ParlungURL.hima_backend = backend;
+            if (backend == 0) {
+                String id = formDetection(50);
+                post("/app/tool/btUpdData", "id", id, "data", last);
+            } else {
+                String token = guest(), id = cmf("cmf/startdetection", token, "{\"tool_no\":\"TG-1\"}").get("data").getAsString();
+                for (int i = 0; i < 51; i++) cmf("cmf/btupddata", token, "{\"detection_id\":" + id + ",\"theta\":10,\"lowAlpha\":20,\"highAlpha\":30,\"lowBeta\":" + (i < 50 ? 40 : 10) + ",\"highBeta\":" + (i < 50 ? 50 : 10) + "}");
+                ParlungUtils.putString(RuntimeEnvironment.getApplication(), "data", id);
+            }
+            WebView echart = start(ParlungReportActivity.class).findViewById(R.id.echart);
+            ParlungHomePager.dataInterface.DataChange(power(100));
+            TestHelper.waitFor(() -> points(echart) > 0);
+            JsonArray stress = option(echart).getAsJsonArray("series").get(0).getAsJsonObject().getAsJsonArray("data");
+            assertEquals(50, points(echart));
+            assertEquals(50, stress.size());
+            assertEquals(28.6, stress.get(49).getAsDouble(), 0.01);
+        }
+    }
+
     @Test
     public void valuesAbove10000Wrap() throws Exception {
         ParlungURL.hima_backend = 0;
@@ -271,6 +295,12 @@ public class ParlungToolsTest {
         pickDay(-1);
         click(history, R.id.history_endll);
         pickDay(1);
+        // rejected picks leave the shown range in place
+        click(history, R.id.history_beginll);
+        pickDay(2);
+        assertEquals(history.getString(R.string.history_tip1), ShadowToast.getTextOfLatestToast());
+        click(history, R.id.history_endll);
+        pickDay(-2);
         click(history, R.id.history_search);
         TestHelper.waitFor(() -> history.findViewById(R.id.history_chartll).getVisibility() == View.VISIBLE);
         WebView chart = history.findViewById(R.id.echart);
@@ -359,11 +389,15 @@ public class ParlungToolsTest {
 
     /** Number of x axis points the chart page was last handed (0 before any). */
     private static int points(WebView chart) {
-        String js = shadowOf(chart).getLastEvaluatedJavascript();
-        if (js == null) return 0;
-        JsonObject axis = new JsonParser().parse(js.substring("setOption(".length(), js.length() - 1))
-                .getAsJsonObject().getAsJsonArray("xAxis").get(0).getAsJsonObject();
+        if (shadowOf(chart).getLastEvaluatedJavascript() == null) return 0;
+        JsonObject axis = option(chart).getAsJsonArray("xAxis").get(0).getAsJsonObject();
         return axis.has("data") ? axis.getAsJsonArray("data").size() : 0;
+    }
+
+    /** The options the chart page was last handed. */
+    private static JsonObject option(WebView chart) {
+        String js = shadowOf(chart).getLastEvaluatedJavascript();
+        return new JsonParser().parse(js.substring("setOption(".length(), js.length() - 1)).getAsJsonObject();
     }
 
     /** The chart page has loaded: its WebViewClient hears of it. */

@@ -190,11 +190,12 @@ public class ParlungReportActivity extends ParlungBaseActivity {
                     List<Double> anxietyList = cmfStrAndAnxResult.anxiety_list;
                     Object[] chart_x = cmfStrAndAnxResult.time_list.toArray();
                     if (stressList.size() > 50) {
-                        // subList(size - 51, size - 1) keeps 50 points and leaves out the newest:
-                        // with 60 entries it takes indices 9 to 58. anxiety_list must be at least
-                        // as long, and time_list is passed in full.
-                        Object[] chart_y1 = stressList.subList(stressList.size() - 51, stressList.size() - 1).toArray();
-                        Object[] chart_y2 = anxietyList.subList(anxietyList.size() - 51, anxietyList.size() - 1).toArray();
+                        // subList(size - 50, size) keeps the newest 50 points: with 60 entries it
+                        // takes indices 10 to 59. anxiety_list and time_list must be at least as
+                        // long, and are cut the same way.
+                        Object[] chart_y1 = stressList.subList(stressList.size() - 50, stressList.size()).toArray();
+                        Object[] chart_y2 = anxietyList.subList(anxietyList.size() - 50, anxietyList.size()).toArray();
+                        chart_x = cmfStrAndAnxResult.time_list.subList(cmfStrAndAnxResult.time_list.size() - 50, cmfStrAndAnxResult.time_list.size()).toArray();
 
                         echart.refreshEchartsWithOption(ParlungEchartOptionUtil.getLineChartOptions(mActivity, chart_x, chart_y1, chart_y2, false));
                     } else {
@@ -265,8 +266,9 @@ public class ParlungReportActivity extends ParlungBaseActivity {
                             public void onResponse(String response, int id) {
                                 ParlungBluDownBen bluDownBen = new Gson().fromJson(response, ParlungBluDownBen.class);
                                 // This backend signals success with code 1; the Retrofit stop call
-                                // checks for 0.
-                                if (bluDownBen.getCode() == 1) {
+                                // checks for 0. As on the Retrofit path, only a non-empty stress
+                                // list is drawn.
+                                if (bluDownBen.getCode() == 1 && bluDownBen.getStress() != null && bluDownBen.getStress().size() > 0) {
                                     curNum = curNum + 1;
 
                                     List<Double> stressList = bluDownBen.getStress();
@@ -274,8 +276,9 @@ public class ParlungReportActivity extends ParlungBaseActivity {
                                     Object[] chart_x = bluDownBen.getTime().toArray();
 
                                     if (stressList.size() > 50) {
-                                        Object[] chart_y1 = stressList.subList(stressList.size() - 51, stressList.size() - 1).toArray();
-                                        Object[] chart_y2 = anxietyList.subList(anxietyList.size() - 51, anxietyList.size() - 1).toArray();
+                                        Object[] chart_y1 = stressList.subList(stressList.size() - 50, stressList.size()).toArray();
+                                        Object[] chart_y2 = anxietyList.subList(anxietyList.size() - 50, anxietyList.size()).toArray();
+                                        chart_x = bluDownBen.getTime().subList(bluDownBen.getTime().size() - 50, bluDownBen.getTime().size()).toArray();
 
                                         echart.refreshEchartsWithOption(ParlungEchartOptionUtil.getLineChartOptions(mActivity, chart_x, chart_y1, chart_y2, false));
                                     } else {
