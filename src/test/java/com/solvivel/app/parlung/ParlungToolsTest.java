@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -193,6 +195,31 @@ public class ParlungToolsTest {
         ParlungHomePager.dataInterface = p -> samples[0]++;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(5, samples[0]);
+    }
+
+    /** The home wave draws on after its view narrows; closing home stops the wave's and the circle's timers. */
+    @Test
+    public void homeAnimationsNarrowAndStop() throws Exception {
+        int timers = timers();
+        ActivityController<ParlungHomeActivity> home = Robolectric.buildActivity(ParlungHomeActivity.class).setup();
+        View wave = home.get().findViewById(R.id.home_wave);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(400, 100, Bitmap.Config.ARGB_8888));
+        wave.layout(0, 0, 400, 100);
+        for (int i = 0; i < 3; i++) wave.draw(canvas);
+        wave.layout(0, 0, 100, 100);
+        wave.draw(canvas);
+        home.pause().stop().destroy();
+        TestHelper.settle(400);
+        Thread.sleep(300);
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
+        assertEquals(timers, timers());
+    }
+
+    /** Live timer threads that keep the process running. */
+    private static int timers() {
+        int n = 0;
+        for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getName().startsWith("Timer-") && !t.isDaemon() && t.isAlive()) n++;
+        return n;
     }
 
     @Test

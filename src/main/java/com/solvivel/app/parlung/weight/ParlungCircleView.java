@@ -55,7 +55,8 @@ public class ParlungCircleView extends View {
     private int line_width = 0;//未连接时的线条宽度
 
     /**
-     * Daemon timer, so it does not keep the process alive. All start() calls share it.
+     * Daemon timer, so it does not keep the process alive. All start() calls share it; each
+     * cancels the task of the one before, and leaving the window cancels the last.
      */
     private Timer timeTimer = new Timer(true);
 
@@ -112,9 +113,10 @@ public class ParlungCircleView extends View {
 
     /**
      * pos sets the tick period: 1 is 50 ms, 2 is 150 ms, 3 is 250 ms. Any other value leaves the
-     * period at 0, which Timer.schedule rejects. Each call adds another task.
+     * period at 0, which Timer.schedule rejects. Each call replaces the earlier task.
      */
     public void start(final int pos) {
+        if (timeTask != null) timeTask.cancel();
 
 
         int time = 0;
@@ -141,6 +143,12 @@ public class ParlungCircleView extends View {
 
     }
 
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timeTask != null) timeTask.cancel();
+    }
 
     @Override
     protected void onDraw(Canvas canvas) {

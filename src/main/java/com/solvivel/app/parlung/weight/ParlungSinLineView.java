@@ -75,7 +75,7 @@ public class ParlungSinLineView extends View {
 
     /**
      * The timer starts in the constructor, so redraws are requested before the first layout and
-     * keep running for the life of the timer.
+     * keep running until the view leaves its window.
      */
     public ParlungSinLineView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -233,6 +233,8 @@ public class ParlungSinLineView extends View {
         //记录下view的宽高
         mTotalWidth = w;
         mTotalHeight = h;
+        // Offsets of the old width may lie past the new one, so the waves start over.
+        mXOneOffset = mXTwoOffset = mXThreeOffset = 0;
 
         // 用于保存原始波纹的y值
         mYPositions = new float[mTotalWidth];
@@ -249,6 +251,12 @@ public class ParlungSinLineView extends View {
         // This factor makes one full period, 2π, span exactly the view width.
         mCycleFactorW = (float) (piRad / mTotalWidth);
 
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        timer.cancel();
     }
 
     /**
