@@ -170,8 +170,8 @@ public abstract class ParlungBaseActivity extends ParlungCommenActivity implemen
      * @param imageView
      */
     public void ShowImg(String imageUrl, int errorImageId, ImageView imageView){
-        // Load failures show R.mipmap.ic_launcher.
-        Glide.with(mActivity).load(imageUrl).apply(new RequestOptions().error(R.mipmap.ic_launcher)).into(imageView);
+        // Load failures show errorImageId.
+        Glide.with(mActivity).load(imageUrl).apply(new RequestOptions().error(errorImageId)).into(imageView);
     }
 
     /**
@@ -179,12 +179,11 @@ public abstract class ParlungBaseActivity extends ParlungCommenActivity implemen
      * @param message
      */
     public void ShowToast(final String message){
-        // The toast is shown on the UI thread whatever thread calls this.
-        final Toast toast = Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT);
+        // The toast is made and shown on the UI thread whatever thread calls this.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                toast.show();
+                Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -193,7 +192,8 @@ public abstract class ParlungBaseActivity extends ParlungCommenActivity implemen
      * @param message
      */
     public void lodding(String message){
-        // Each call makes a new dialog; dismiss only closes the most recent one.
+        // Each call closes the earlier dialog and makes a new one.
+        dismiss();
         dialog=new ProgressDialog(mActivity);
         dialog.setMessage(message);
         dialog.show();
@@ -203,6 +203,12 @@ public abstract class ParlungBaseActivity extends ParlungCommenActivity implemen
         if(dialog!=null){
             dialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        dismiss();
+        super.onDestroy();
     }
 
     /**

@@ -113,8 +113,8 @@ public abstract class ParlungBaseActivity2 extends ParlungCommenActivity {
      * @param imageView
      */
     public void ShowImg(String imageUrl, int errorImageId, ImageView imageView){
-        // Load failures show R.mipmap.ic_launcher.
-        Glide.with(mActivity).load(imageUrl).apply(new RequestOptions().error(R.mipmap.ic_launcher)).into(imageView);
+        // Load failures show errorImageId.
+        Glide.with(mActivity).load(imageUrl).apply(new RequestOptions().error(errorImageId)).into(imageView);
     }
 
     /**
@@ -122,11 +122,10 @@ public abstract class ParlungBaseActivity2 extends ParlungCommenActivity {
      * @param message
      */
     public void ShowToast(final String message){
-        final Toast toast = Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                toast.show();
+                Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -135,7 +134,8 @@ public abstract class ParlungBaseActivity2 extends ParlungCommenActivity {
      * @param message
      */
     public void lodding(String message){
-        // Each call makes a new dialog; dismiss only closes the most recent one.
+        // Each call closes the earlier dialog and makes a new one.
+        dismiss();
         dialog=new ProgressDialog(mActivity);
         dialog.setMessage(message);
         dialog.show();
@@ -145,6 +145,12 @@ public abstract class ParlungBaseActivity2 extends ParlungCommenActivity {
         if(dialog!=null){
             dialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        dismiss();
+        super.onDestroy();
     }
 
     /**

@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.solvivel.app.R;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.Callback;
@@ -93,10 +92,10 @@ public abstract class ParlungBasePager {
      * @param imageView
      */
     public void ShowImg(String imageUrl, int errorImageId, ImageView imageView) {
-        // Load failures show R.mipmap.parlung_ic_launcher.
+        // Load failures show errorImageId.
         Glide.with(mActivity)
                 .load(imageUrl)
-                .apply(new RequestOptions().error(R.mipmap.parlung_ic_launcher))
+                .apply(new RequestOptions().error(errorImageId))
                 .into(imageView);
     }
 
@@ -119,13 +118,12 @@ public abstract class ParlungBasePager {
      * @param message
      */
     public void ShowToast(final String message) {
-        // Built with the application context and shown on the UI thread whatever thread calls
+        // Made with the application context and shown on the UI thread whatever thread calls
         // this.
-        final Toast toast = Toast.makeText(mActivity.getApplicationContext(), message, Toast.LENGTH_SHORT);
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                toast.show();
+                Toast.makeText(mActivity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
             }
         });
     }
