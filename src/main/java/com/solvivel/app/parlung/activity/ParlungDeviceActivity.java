@@ -175,7 +175,7 @@ public class ParlungDeviceActivity extends ParlungBaseActivity implements Parlun
      * @param pos
      * @param deviceid
      */
-    private void UnBindDevice(final int pos, String deviceid) {
+    private void UnBindDevice(final int pos, final String deviceid) {
         map = new HashMap<>();
         map.put("uid", uid);
         map.put("id", deviceid);
@@ -189,9 +189,9 @@ public class ParlungDeviceActivity extends ParlungBaseActivity implements Parlun
             @Override
             public void onResponse(ParlungBaseBen response, int id) throws JSONException {
                 if (response.getCode() == 1) {
-                    // The entry is removed locally by position, so pos must still point at the
-                    // entry whose id was sent.
-                    list.remove(pos);
+                    // The entry is removed locally by the id that was sent, wherever it now stands.
+                    for (int i = list.size() - 1; i >= 0; i--)
+                        if ((list.get(i).getId() + "").equals(deviceid)) list.remove(i);
                     adapter.notifyDataSetChanged();
                 }
                 ShowToast(response.getMsg());

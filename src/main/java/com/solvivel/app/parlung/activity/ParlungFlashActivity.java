@@ -17,6 +17,7 @@ import java.util.HashMap;
 import okhttp3.Call;
 
 public class ParlungFlashActivity extends ParlungBaseActivity {
+    private Handler handler;
 
     @Override
     protected int getContentViewResId() {
@@ -32,7 +33,7 @@ public class ParlungFlashActivity extends ParlungBaseActivity {
     protected void initData() {
         // Splash screen that waits, then routes by login state and the server's answer. It
         // finishes itself on every path.
-        Handler handler = new Handler();
+        handler = new Handler();
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
@@ -46,9 +47,15 @@ public class ParlungFlashActivity extends ParlungBaseActivity {
                 }
             }
         };
-        // Routing starts 1500 ms (1.5 s) after initData.
+        // Routing starts 1500 ms (1.5 s) after initData, unless the screen is destroyed before.
         handler.postDelayed(runnable, 1500);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void GetData() {

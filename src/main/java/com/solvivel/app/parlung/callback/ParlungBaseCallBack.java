@@ -62,6 +62,7 @@ public class ParlungBaseCallBack<T> extends Callback<T> {
             callback.onResponse(response,id);
         } catch (JSONException e) {
             e.printStackTrace();
+            callback.onError(e,id);
         }
     }
 

@@ -48,8 +48,8 @@ public class ParlungAreaChart02View extends ParlungDemoView {
     private LinkedList<AreaData> mDataset = new LinkedList<AreaData>();
     private List<CustomLineData> mCustomLineDataset = new LinkedList<>();
     /**
-     * Tick label margin of the data axis, default 100. It is read only in chartRender, which runs
-     * from the constructors.
+     * Tick label margin of the data axis, default 100. It is applied in chartRender, which runs
+     * from the constructors, and again by setJinaju.
      */
     private int jinaju = 100;
     private Context context;
@@ -193,7 +193,7 @@ public class ParlungAreaChart02View extends ParlungDemoView {
         //line的数据列表
         List<Double> linePoint = lData.getLinePoint();
         Double lValue = linePoint.get(record.getDataChildID());
-        View view = new View(context);
+        View view = this;
         // The series is identified by its area end colour. Cyan maps to type 1 and anything else
         // to type 2.
         if (lData.getAreaEndColor() == Color.parseColor("#10F7FF")) {
@@ -205,6 +205,7 @@ public class ParlungAreaChart02View extends ParlungDemoView {
 
     public void setJinaju(int ju) {
         jinaju = ju;
+        chart.getDataAxis().setTickLabelMargin(jinaju);
     }
 
     public int getJinaju() {
