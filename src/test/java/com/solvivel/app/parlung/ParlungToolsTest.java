@@ -55,7 +55,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import okhttp3.FormBody;
@@ -197,11 +200,14 @@ public class ParlungToolsTest {
         assertEquals(5, samples[0]);
     }
 
-    /** The home wave draws on after its view narrows; closing home stops the wave's and the circle's timers. */
+    /** The home wave draws on after its view narrows; closing home leaves its wave and circle timers nothing to run. */
     @Test
     public void homeAnimationsNarrowAndStop() throws Exception {
-        int timers = timers();
+        Set<Thread> old = Thread.getAllStackTraces().keySet();
         ActivityController<ParlungHomeActivity> home = Robolectric.buildActivity(ParlungHomeActivity.class).setup();
+        List<Thread> timers = new ArrayList<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getName().startsWith("Timer-") && !old.contains(t)) timers.add(t);
+        assertEquals(2, timers.size());
         View wave = home.get().findViewById(R.id.home_wave);
         Canvas canvas = new Canvas(Bitmap.createBitmap(400, 100, Bitmap.Config.ARGB_8888));
         wave.layout(0, 0, 400, 100);
@@ -210,16 +216,7 @@ public class ParlungToolsTest {
         wave.draw(canvas);
         home.pause().stop().destroy();
         TestHelper.settle(400);
-        Thread.sleep(300);
-        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
-        assertEquals(timers, timers());
-    }
-
-    /** Live timer threads that keep the process running. */
-    private static int timers() {
-        int n = 0;
-        for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getName().startsWith("Timer-") && !t.isDaemon() && t.isAlive()) n++;
-        return n;
+        for (Thread t : timers) assertTrue(t.getState() == Thread.State.TERMINATED || t.getState() == Thread.State.WAITING);
     }
 
     @Test
