@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -53,7 +55,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import okhttp3.FormBody;
@@ -195,6 +200,25 @@ public class ParlungToolsTest {
         assertEquals(5, samples[0]);
     }
 
+    /** The home wave draws on after its view narrows; closing home leaves its wave and circle timers nothing to run. */
+    @Test
+    public void homeAnimationsNarrowAndStop() throws Exception {
+        Set<Thread> old = Thread.getAllStackTraces().keySet();
+        ActivityController<ParlungHomeActivity> home = Robolectric.buildActivity(ParlungHomeActivity.class).setup();
+        List<Thread> timers = new ArrayList<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getName().startsWith("Timer-") && !old.contains(t)) timers.add(t);
+        assertEquals(2, timers.size());
+        View wave = home.get().findViewById(R.id.home_wave);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(400, 100, Bitmap.Config.ARGB_8888));
+        wave.layout(0, 0, 400, 100);
+        for (int i = 0; i < 3; i++) wave.draw(canvas);
+        wave.layout(0, 0, 100, 100);
+        wave.draw(canvas);
+        home.pause().stop().destroy();
+        TestHelper.settle(400);
+        for (Thread t : timers) assertTrue(t.getState() == Thread.State.TERMINATED || t.getState() == Thread.State.WAITING);
+    }
+
     @Test
     public void everyFifthSampleFetches() throws Exception {
         ParlungURL.hima_backend = 0;
@@ -212,6 +236,30 @@ public class ParlungToolsTest {
         assertEquals(1, points(echart));
         ParlungHomePager.dataInterface.DataChange(power(100));
         TestHelper.waitFor(() -> points(echart) == 2);
+    }
+
+    /** More than 50 points: the chart shows the newest 50, each against its own time. */
+    @Test
+    public void reportChartsTheNewest50Points() throws Exception {
+        String last = "{\"Theta\":\"10\",\"Low_Alpha\":\"20\",\"High_Alpha\":\"30\",\"Low_Beta\":\"10\",\"High_Beta\":\"10\"}";
+        for (int backend = 0; backend < 2; backend++) {
+            ParlungURL.hima_backend = backend;
+            if (backend == 0) {
+                String id = formDetection(50);
+                post("/app/tool/btUpdData", "id", id, "data", last);
+            } else {
+                String token = guest(), id = cmf("cmf/startdetection", token, "{\"tool_no\":\"TG-1\"}").get("data").getAsString();
+                for (int i = 0; i < 51; i++) cmf("cmf/btupddata", token, "{\"detection_id\":" + id + ",\"theta\":10,\"lowAlpha\":20,\"highAlpha\":30,\"lowBeta\":" + (i < 50 ? 40 : 10) + ",\"highBeta\":" + (i < 50 ? 50 : 10) + "}");
+                ParlungUtils.putString(RuntimeEnvironment.getApplication(), "data", id);
+            }
+            WebView echart = start(ParlungReportActivity.class).findViewById(R.id.echart);
+            ParlungHomePager.dataInterface.DataChange(power(100));
+            TestHelper.waitFor(() -> points(echart) > 0);
+            JsonArray stress = option(echart).getAsJsonArray("series").get(0).getAsJsonObject().getAsJsonArray("data");
+            assertEquals(50, points(echart));
+            assertEquals(50, stress.size());
+            assertEquals(28.6, stress.get(49).getAsDouble(), 0.01);
+        }
     }
 
     @Test
@@ -271,6 +319,12 @@ public class ParlungToolsTest {
         pickDay(-1);
         click(history, R.id.history_endll);
         pickDay(1);
+        // rejected picks leave the shown range in place
+        click(history, R.id.history_beginll);
+        pickDay(2);
+        assertEquals(history.getString(R.string.history_tip1), ShadowToast.getTextOfLatestToast());
+        click(history, R.id.history_endll);
+        pickDay(-2);
         click(history, R.id.history_search);
         TestHelper.waitFor(() -> history.findViewById(R.id.history_chartll).getVisibility() == View.VISIBLE);
         WebView chart = history.findViewById(R.id.echart);
@@ -359,11 +413,15 @@ public class ParlungToolsTest {
 
     /** Number of x axis points the chart page was last handed (0 before any). */
     private static int points(WebView chart) {
-        String js = shadowOf(chart).getLastEvaluatedJavascript();
-        if (js == null) return 0;
-        JsonObject axis = new JsonParser().parse(js.substring("setOption(".length(), js.length() - 1))
-                .getAsJsonObject().getAsJsonArray("xAxis").get(0).getAsJsonObject();
+        if (shadowOf(chart).getLastEvaluatedJavascript() == null) return 0;
+        JsonObject axis = option(chart).getAsJsonArray("xAxis").get(0).getAsJsonObject();
         return axis.has("data") ? axis.getAsJsonArray("data").size() : 0;
+    }
+
+    /** The options the chart page was last handed. */
+    private static JsonObject option(WebView chart) {
+        String js = shadowOf(chart).getLastEvaluatedJavascript();
+        return new JsonParser().parse(js.substring("setOption(".length(), js.length() - 1)).getAsJsonObject();
     }
 
     /** The chart page has loaded: its WebViewClient hears of it. */
