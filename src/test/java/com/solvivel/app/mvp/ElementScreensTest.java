@@ -264,7 +264,7 @@ public class ElementScreensTest {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.clear_edittext)).setText(content);
         click(dialog.findViewById(R.id.tv_published));
-        assertFalse(dialog.isShowing());
+        assertEquals(content.trim().isEmpty(), dialog.isShowing());
     }
 
     private List<CommentResult> allComments(long combinationId) {

@@ -46,8 +46,7 @@ public class DialogComments extends BaseDialog {
 
     @OnClick({R.id.tv_published})
     public void OnClick(View view) {
-        // This closes the dialog before the text is checked, so a blank entry also closes it.
-        dismiss();
+        // The dialog closes only once the text passes the check, so a blank entry can be corrected.
         if (view.getId() == R.id.tv_published) {
             String content = clear_edittext.getText().toString();
             // Whitespace-only text counts as empty. The untrimmed text is what gets passed on.
