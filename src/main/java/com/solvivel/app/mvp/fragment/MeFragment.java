@@ -97,7 +97,7 @@ public class MeFragment extends BaseMVPFragment<MeFragmentPresenter>
     /**
      * Only ids with a case below react. Any other listed view is bound but does nothing.
      */
-    @OnClick({R.id.rr_music_collection, R.id.rr_havetobuy, R.id.tv_vip_stauts, R.id.rl_emotional, R.id.ll_basininformation, R.id.rl_clearcache, R.id.rl_myorder, R.id.rl_about, R.id.ll_element_share, R.id.ll_vip, 2131231171})
+    @OnClick({R.id.rr_music_collection, R.id.rr_havetobuy, R.id.tv_vip_stauts, R.id.rl_emotional, R.id.ll_basininformation, R.id.rl_clearcache, R.id.rl_myorder, R.id.rl_about, R.id.ll_element_share, R.id.ll_vip, R.id.rl_me_head})
     public void OnClick(View view) {
 
         switch (view.getId()) {

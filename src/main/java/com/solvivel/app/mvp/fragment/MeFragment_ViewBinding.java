@@ -21,8 +21,7 @@ public class MeFragment_ViewBinding implements Unbinder {
   private MeFragment target;
 
   /**
-   * The views with a click listener, kept so unbind can remove it. 2131231171 (0x7f0801c3) is the
-   * id pinned in res/values/public.xml.
+   * The views with a click listener, kept so unbind can remove it.
    */
   private View[] clickViews;
 
@@ -45,7 +44,7 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     };
-    int[] ids = {R.id.rr_music_collection, R.id.rr_havetobuy, R.id.tv_vip_stauts, R.id.rl_emotional, R.id.ll_basininformation, R.id.rl_clearcache, R.id.rl_myorder, R.id.rl_about, R.id.ll_element_share, R.id.ll_vip, 2131231171};
+    int[] ids = {R.id.rr_music_collection, R.id.rr_havetobuy, R.id.tv_vip_stauts, R.id.rl_emotional, R.id.ll_basininformation, R.id.rl_clearcache, R.id.rl_myorder, R.id.rl_about, R.id.ll_element_share, R.id.ll_vip, R.id.rl_me_head};
     clickViews = new View[ids.length];
     for (int i = 0; i < ids.length; i++) {
       clickViews[i] = Utils.findRequiredView(source, ids[i], "method 'OnClick'");
