@@ -257,14 +257,12 @@ public class ParlungHistoryActivity extends ParlungBaseActivity {
 							// The stress and anxiety series are plotted against the time values
 							// position by position, so the three lists are expected to line up by
 							// index.
-							List<Double> s = bean.getStress();
-							List<Double> a = bean.getAnxiety();
-							Object[] sstring = s.toArray();
-							Object[] astring = a.toArray();
+							Object[] stress = bean.getStress().toArray();
+							Object[] anxiety = bean.getAnxiety().toArray();
 
 							Object[] x = bean.getTime().toArray();
 
-							echartView.refreshEchartsWithOption(ParlungEchartOptionUtil.getLineChartOptions(mActivity, x, sstring, astring,true));
+							echartView.refreshEchartsWithOption(ParlungEchartOptionUtil.getLineChartOptions(mActivity, x, stress, anxiety,true));
 
 						}
 					});

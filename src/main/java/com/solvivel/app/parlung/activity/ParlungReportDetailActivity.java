@@ -100,11 +100,9 @@ public class ParlungReportDetailActivity extends ParlungBaseActivity implements 
         // The 12-hour text may carry Chinese morning or afternoon markers. These are swapped for
         // AM or PM, and any other text is shown unchanged.
         if (data.contains("上午")) {
-            String d = data.replace("上午", "AM");
-            redetailTime.setText(d);
+            redetailTime.setText(data.replace("上午", "AM"));
         } else if (data.contains("下午")) {
-            String d2 = data.replace("下午", "PM");
-            redetailTime.setText(d2);
+            redetailTime.setText(data.replace("下午", "PM"));
         } else {
             redetailTime.setText(data);
         }
@@ -127,11 +125,7 @@ public class ParlungReportDetailActivity extends ParlungBaseActivity implements 
                 // Otherwise the page is left as it loaded.
                 if ((s != null) && (a != null))
                 {
-                    Object[] sstring = s.toArray();
-                    Object[] astring = a.toArray();
-                    Object[] tstring = t.toArray();
-
-                    history_detail_echart.refreshEchartsWithOption(ParlungEchartOptionUtil.getLineChartOptions(mActivity, tstring, sstring, astring, true));//折线图
+                    history_detail_echart.refreshEchartsWithOption(ParlungEchartOptionUtil.getLineChartOptions(mActivity, t.toArray(), s.toArray(), a.toArray(), true));//折线图
                 }
             }
         });
@@ -213,11 +207,9 @@ public class ParlungReportDetailActivity extends ParlungBaseActivity implements 
         if (ben.getCode() == 1) {
             String data=ParlungComFa.get12Time(ParlungComFa.getTime(ben.getData().getStart_time()));
             if (data.contains("上午")) {
-                String d = data.replace("上午", "AM");
-                redetailTime.setText(d);
+                redetailTime.setText(data.replace("上午", "AM"));
             } else if (data.contains("下午")) {
-                String d2 = data.replace("下午", "PM");
-                redetailTime.setText(d2);
+                redetailTime.setText(data.replace("下午", "PM"));
             } else {
                 redetailTime.setText(data);
             }
@@ -233,12 +225,10 @@ public class ParlungReportDetailActivity extends ParlungBaseActivity implements 
                     super.onPageFinished(view, url);
                     // These lists are read from the parsed response when the chart page finishes
                     // loading, not when the response arrives.
-                    List<Double> s = ben.getStress();
-                    List<Double> a = ben.getAnxiety();
-                    Object[] sstring = s.toArray();
-                    Object[] astring = a.toArray();
+                    Object[] stress = ben.getStress().toArray();
+                    Object[] anxiety = ben.getAnxiety().toArray();
                     Object[] x = ben.getTime().toArray();
-                    history_detail_echart.refreshEchartsWithOption(ParlungEchartOptionUtil.getLineChartOptions(mActivity, x, sstring, astring, true));//折线图
+                    history_detail_echart.refreshEchartsWithOption(ParlungEchartOptionUtil.getLineChartOptions(mActivity, x, stress, anxiety, true));//折线图
                 }
             });
 
