@@ -435,8 +435,7 @@ public class ParlungPerSonActivity extends ParlungBaseActivity implements TakePh
         bottomSheetDialog = new BottomSheetDialog(this);
         bottomSheetDialog.setContentView(contentView);
         bottomSheetDialog.show();
-        String[] strings = new String[]{"小学", "初中", "高中", "大专", "本科", "硕士", "博士", "博士后"};
-        final List<String> list = Arrays.asList(strings);
+        final List<String> list = Arrays.asList("小学", "初中", "高中", "大专", "本科", "硕士", "博士", "博士后");
         ParlungDialogPerfectAdapter adapter = new ParlungDialogPerfectAdapter(mActivity, list);
         popViewEdu.perfectLv.setAdapter(adapter);
         popViewEdu.perfectLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
