@@ -261,16 +261,16 @@ public class ParlungPerSonActivity extends ParlungBaseActivity implements TakePh
      * output is a square crop of the shorter screen side, e.g. 1080×1920 → 1080×1080, written to a
      * timestamp-named .png in the external cache.
      */
-    private void OnCLickTag(int i) {
+    private void OnCLickTag(int source) {
         File file = new File(getExternalCacheDir(), System.currentTimeMillis() + ".png");
         Uri uri = Uri.fromFile(file);
         int size = Math.min(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
         CropOptions options = new CropOptions.Builder().setOutputX(size).setOutputY(size).setWithOwnCrop(false).create();
-        if (i == 1) {
+        if (source == 1) {
             getTakePhoto().onPickFromCaptureWithCrop(uri, options);
-        } else if (i == 2) {
+        } else if (source == 2) {
             getTakePhoto().onPickFromGalleryWithCrop(uri, options);
-        } else if (i == 3) {
+        } else if (source == 3) {
             getTakePhoto().onPickMultipleWithCrop(9, options);
         }
     }
