@@ -19,9 +19,7 @@ import com.solvivel.app.R;
 import com.solvivel.app.parlung.util.ParlungStatusBarUtil;
 import com.solvivel.app.parlung.util.ParlungUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.Callback;
-import com.zhy.http.okhttp.request.RequestCall;
 
 import java.util.Map;
 
@@ -218,10 +216,7 @@ public abstract class ParlungBaseActivity extends ParlungCommenActivity implemen
 
     protected void OKhttp(String msg, Callback callBack){
         // Posts map as form fields to the URL in msg; map must be filled before the call.
-        PostFormBuilder post = OkHttpUtils.post().url(msg);
-        PostFormBuilder parlungPostFormBuilder = post.params(map);
-        RequestCall build = parlungPostFormBuilder.build();
-        build.execute(callBack);
+        OkHttpUtils.post().url(msg).params(map).build().execute(callBack);
     }
 
     protected void LogE(String msg){

@@ -15,9 +15,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.Callback;
-import com.zhy.http.okhttp.request.RequestCall;
 
 import java.util.Map;
 
@@ -153,10 +151,7 @@ public abstract class ParlungBasePager {
 
     protected void OKhttp(String msg, Callback callBack){
         // Posts map as form fields to the URL in msg; map must be filled before the call.
-        PostFormBuilder post = OkHttpUtils.post().url(msg);
-        PostFormBuilder parlungPostFormBuilder = post.params(map);
-        RequestCall build = parlungPostFormBuilder.build();
-        build.execute(callBack);
+        OkHttpUtils.post().url(msg).params(map).build().execute(callBack);
     }
 
 }
