@@ -154,12 +154,12 @@ public abstract class ParlungBaseActivity2 extends ParlungCommenActivity {
     /**
      * OKhttp 统一封装
      *
-     * @param msg
+     * @param url
      */
 
-    protected void OKhttp(String msg, Callback callBack){
-        // Posts map as form fields to the URL in msg; map must be filled before the call.
-        OkHttpUtils.post().url(msg).params(map).build().execute(callBack);
+    protected void OKhttp(String url, Callback callBack){
+        // Posts map as form fields to url; map must be filled before the call.
+        OkHttpUtils.post().url(url).params(map).build().execute(callBack);
     }
 
     protected void LogE(String msg){
