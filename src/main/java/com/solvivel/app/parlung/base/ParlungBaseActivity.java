@@ -83,7 +83,7 @@ public abstract class ParlungBaseActivity extends ParlungCommenActivity implemen
         mActivity = this;
         uid= ParlungUtils.getString(mActivity,"uid");
         // Null when the layout has no view with id root.
-        viewGroup = (ViewGroup) mActivity.getWindow().getDecorView().findViewById(R.id.root);
+        viewGroup = mActivity.getWindow().getDecorView().findViewById(R.id.root);
         // Read during onCreate, so setInitBar(false) only takes effect if called before
         // super.onCreate.
         if(isInitBar()){

@@ -81,7 +81,7 @@ public abstract class ParlungBaseActivity2 extends ParlungCommenActivity {
         mActivity = this;
         uid= ParlungUtils.getString(mActivity,"uid");
         // Null when the layout has no view with id root.
-        viewGroup = (ViewGroup) mActivity.getWindow().getDecorView().findViewById(R.id.root);
+        viewGroup = mActivity.getWindow().getDecorView().findViewById(R.id.root);
     }
 
     protected void addListener() {

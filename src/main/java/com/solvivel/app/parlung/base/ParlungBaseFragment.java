@@ -52,7 +52,7 @@ public abstract class ParlungBaseFragment extends Fragment {
         mActivity=getActivity();
         // Looks up root in the host activity's window, not in this fragment's view; null if
         // absent.
-        viewGroup = (ViewGroup) mActivity.getWindow().getDecorView().findViewById(R.id.root);
+        viewGroup = mActivity.getWindow().getDecorView().findViewById(R.id.root);
     }
 
     protected void addListener() {
