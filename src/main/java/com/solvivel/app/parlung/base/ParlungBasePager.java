@@ -105,8 +105,8 @@ public abstract class ParlungBasePager {
         mActivity.startActivity(intent);
     }
 
-    protected void Loge(String mag) {
-        Log.e(mActivity.getClass().getName(), mag);
+    protected void Loge(String msg) {
+        Log.e(mActivity.getClass().getName(), msg);
     }
 
 
@@ -136,8 +136,8 @@ public abstract class ParlungBasePager {
                 .setMessage(msg)
                 .setCancelable(false)
                 .setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialogi, int whichi) {
-                        dialogi.dismiss();
+                    public void onClick(DialogInterface dialogInterface, int which) {
+                        dialogInterface.dismiss();
                     }
                 }).create();
         dialog.show();
