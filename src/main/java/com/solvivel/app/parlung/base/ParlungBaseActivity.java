@@ -102,12 +102,12 @@ public abstract class ParlungBaseActivity extends ParlungCommenActivity implemen
             }
             // A result of 0 keeps a gray bar; any other value gives a white bar and is passed back
             // to StatusBarLightMode.
-            final int i = ParlungStatusBarUtil.StatusBarLightMode(this);
-            if(i==0){
+            final int lightMode = ParlungStatusBarUtil.StatusBarLightMode(this);
+            if(lightMode==0){
                 ParlungStatusBarUtil.setStatusBarColor(this, R.color.gray);
             }else {
                 ParlungStatusBarUtil.setStatusBarColor(this, R.color.white);
-                ParlungStatusBarUtil.StatusBarLightMode(this ,i);
+                ParlungStatusBarUtil.StatusBarLightMode(this ,lightMode);
             }
         }
     }
@@ -130,11 +130,11 @@ public abstract class ParlungBaseActivity extends ParlungCommenActivity implemen
      */
     public void ChangeBarColor(int color){
         ParlungStatusBarUtil.setStatusBarColor(this, color);
-        final int i = ParlungStatusBarUtil.StatusBarLightMode(this);
-        if(i==0){
+        final int lightMode = ParlungStatusBarUtil.StatusBarLightMode(this);
+        if(lightMode==0){
             ParlungStatusBarUtil.setStatusBarColor(this, color);
         }else {
-            ParlungStatusBarUtil.StatusBarLightMode(this ,i);
+            ParlungStatusBarUtil.StatusBarLightMode(this ,lightMode);
         }
     }
     /**
