@@ -61,7 +61,7 @@ public abstract class ParlungBaseActivity extends ParlungCommenActivity implemen
      * Evaluated once at construction: with page = 1 it is (1-1)*30+1 = 1, and later changes to
      * page do not update it.
      */
-    protected int start = (page-1)*30+1;
+    protected int start = (page-1)*number+1;
     protected boolean ChenJinShi = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -55,7 +55,7 @@ public abstract class ParlungBaseActivity2 extends ParlungCommenActivity {
     /**
      * With page = 1 this is 1; it is fixed at construction and ignores later changes to page.
      */
-    protected int start = (page-1)*30+1;
+    protected int start = (page-1)*number+1;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
