@@ -193,13 +193,12 @@ public class ParlungAreaChart02View extends ParlungDemoView {
         //line的数据列表
         List<Double> linePoint = lData.getLinePoint();
         Double lValue = linePoint.get(record.getDataChildID());
-        View view = this;
         // The series is identified by its area end colour. Cyan maps to type 1 and anything else
         // to type 2.
         if (lData.getAreaEndColor() == Color.parseColor("#10F7FF")) {
-            showPopListView(view, lValue, 1);
+            showPopListView(this, lValue, 1);
         } else {
-            showPopListView(view, lValue, 2);
+            showPopListView(this, lValue, 2);
         }
     }
 
