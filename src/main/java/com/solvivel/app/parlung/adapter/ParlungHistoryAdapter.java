@@ -49,7 +49,7 @@ public class ParlungHistoryAdapter extends BaseAdapter{
     }
 
     @Override
-    public View getView(final int position, View convertView, ViewGroup p) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder vh = null;
         // A row is inflated once and its holder kept in the tag, so recycled rows reuse it without
         // new lookups.
