@@ -58,9 +58,9 @@ public class ParlungHomeFragment extends ParlungBaseFragment {
         // icon is not drawn.
         drawableFirst.setBounds(0, 0, size,size);
         homeRb1.setCompoundDrawables(null,drawableFirst, null, null);
-        Drawable drawableSearch = getResources().getDrawable(R.drawable.parlung_home_rbm_bg);
-        drawableSearch.setBounds(0, 0,size, size);
-        homeRb2.setCompoundDrawables(null,drawableSearch, null, null);
+        Drawable drawableSecond = getResources().getDrawable(R.drawable.parlung_home_rbm_bg);
+        drawableSecond.setBounds(0, 0,size, size);
+        homeRb2.setCompoundDrawables(null,drawableSecond, null, null);
     }
 
     @Override
