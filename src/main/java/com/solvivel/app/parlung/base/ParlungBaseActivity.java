@@ -19,9 +19,7 @@ import com.solvivel.app.R;
 import com.solvivel.app.parlung.util.ParlungStatusBarUtil;
 import com.solvivel.app.parlung.util.ParlungUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.Callback;
-import com.zhy.http.okhttp.request.RequestCall;
 
 import java.util.Map;
 
@@ -63,7 +61,7 @@ public abstract class ParlungBaseActivity extends ParlungCommenActivity implemen
      * Evaluated once at construction: with page = 1 it is (1-1)*30+1 = 1, and later changes to
      * page do not update it.
      */
-    protected int start = (page-1)*30+1;
+    protected int start = (page-1)*number+1;
     protected boolean ChenJinShi = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,7 +83,7 @@ public abstract class ParlungBaseActivity extends ParlungCommenActivity implemen
         mActivity = this;
         uid= ParlungUtils.getString(mActivity,"uid");
         // Null when the layout has no view with id root.
-        viewGroup = (ViewGroup) mActivity.getWindow().getDecorView().findViewById(R.id.root);
+        viewGroup = mActivity.getWindow().getDecorView().findViewById(R.id.root);
         // Read during onCreate, so setInitBar(false) only takes effect if called before
         // super.onCreate.
         if(isInitBar()){
@@ -104,12 +102,12 @@ public abstract class ParlungBaseActivity extends ParlungCommenActivity implemen
             }
             // A result of 0 keeps a gray bar; any other value gives a white bar and is passed back
             // to StatusBarLightMode.
-            final int i = ParlungStatusBarUtil.StatusBarLightMode(this);
-            if(i==0){
+            final int lightMode = ParlungStatusBarUtil.StatusBarLightMode(this);
+            if(lightMode==0){
                 ParlungStatusBarUtil.setStatusBarColor(this, R.color.gray);
             }else {
                 ParlungStatusBarUtil.setStatusBarColor(this, R.color.white);
-                ParlungStatusBarUtil.StatusBarLightMode(this ,i);
+                ParlungStatusBarUtil.StatusBarLightMode(this ,lightMode);
             }
         }
     }
@@ -132,11 +130,11 @@ public abstract class ParlungBaseActivity extends ParlungCommenActivity implemen
      */
     public void ChangeBarColor(int color){
         ParlungStatusBarUtil.setStatusBarColor(this, color);
-        final int i = ParlungStatusBarUtil.StatusBarLightMode(this);
-        if(i==0){
+        final int lightMode = ParlungStatusBarUtil.StatusBarLightMode(this);
+        if(lightMode==0){
             ParlungStatusBarUtil.setStatusBarColor(this, color);
         }else {
-            ParlungStatusBarUtil.StatusBarLightMode(this ,i);
+            ParlungStatusBarUtil.StatusBarLightMode(this ,lightMode);
         }
     }
     /**
@@ -213,15 +211,12 @@ public abstract class ParlungBaseActivity extends ParlungCommenActivity implemen
 
     /**
      * OKhttp 统一封装
-     * @param msg
+     * @param url
      */
 
-    protected void OKhttp(String msg, Callback callBack){
-        // Posts map as form fields to the URL in msg; map must be filled before the call.
-        PostFormBuilder post = OkHttpUtils.post().url(msg);
-        PostFormBuilder parlungPostFormBuilder = post.params(map);
-        RequestCall build = parlungPostFormBuilder.build();
-        build.execute(callBack);
+    protected void OKhttp(String url, Callback callBack){
+        // Posts map as form fields to url; map must be filled before the call.
+        OkHttpUtils.post().url(url).params(map).build().execute(callBack);
     }
 
     protected void LogE(String msg){

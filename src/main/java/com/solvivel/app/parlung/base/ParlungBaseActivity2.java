@@ -17,9 +17,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.solvivel.app.R;
 import com.solvivel.app.parlung.util.ParlungUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.Callback;
-import com.zhy.http.okhttp.request.RequestCall;
 
 import java.util.Map;
 
@@ -57,7 +55,7 @@ public abstract class ParlungBaseActivity2 extends ParlungCommenActivity {
     /**
      * With page = 1 this is 1; it is fixed at construction and ignores later changes to page.
      */
-    protected int start = (page-1)*30+1;
+    protected int start = (page-1)*number+1;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -83,7 +81,7 @@ public abstract class ParlungBaseActivity2 extends ParlungCommenActivity {
         mActivity = this;
         uid= ParlungUtils.getString(mActivity,"uid");
         // Null when the layout has no view with id root.
-        viewGroup = (ViewGroup) mActivity.getWindow().getDecorView().findViewById(R.id.root);
+        viewGroup = mActivity.getWindow().getDecorView().findViewById(R.id.root);
     }
 
     protected void addListener() {
@@ -156,15 +154,12 @@ public abstract class ParlungBaseActivity2 extends ParlungCommenActivity {
     /**
      * OKhttp 统一封装
      *
-     * @param msg
+     * @param url
      */
 
-    protected void OKhttp(String msg, Callback callBack){
-        // Posts map as form fields to the URL in msg; map must be filled before the call.
-        PostFormBuilder post = OkHttpUtils.post().url(msg);
-        PostFormBuilder parlungPostFormBuilder = post.params(map);
-        RequestCall build = parlungPostFormBuilder.build();
-        build.execute(callBack);
+    protected void OKhttp(String url, Callback callBack){
+        // Posts map as form fields to url; map must be filled before the call.
+        OkHttpUtils.post().url(url).params(map).build().execute(callBack);
     }
 
     protected void LogE(String msg){

@@ -15,9 +15,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.Callback;
-import com.zhy.http.okhttp.request.RequestCall;
 
 import java.util.Map;
 
@@ -107,8 +105,8 @@ public abstract class ParlungBasePager {
         mActivity.startActivity(intent);
     }
 
-    protected void Loge(String mag) {
-        Log.e(mActivity.getClass().getName(), mag);
+    protected void Loge(String msg) {
+        Log.e(mActivity.getClass().getName(), msg);
     }
 
 
@@ -138,8 +136,8 @@ public abstract class ParlungBasePager {
                 .setMessage(msg)
                 .setCancelable(false)
                 .setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialogi, int whichi) {
-                        dialogi.dismiss();
+                    public void onClick(DialogInterface dialogInterface, int which) {
+                        dialogInterface.dismiss();
                     }
                 }).create();
         dialog.show();
@@ -148,15 +146,12 @@ public abstract class ParlungBasePager {
     /**
      * OKhttp 统一封装
      *
-     * @param msg
+     * @param url
      */
 
-    protected void OKhttp(String msg, Callback callBack){
-        // Posts map as form fields to the URL in msg; map must be filled before the call.
-        PostFormBuilder post = OkHttpUtils.post().url(msg);
-        PostFormBuilder parlungPostFormBuilder = post.params(map);
-        RequestCall build = parlungPostFormBuilder.build();
-        build.execute(callBack);
+    protected void OKhttp(String url, Callback callBack){
+        // Posts map as form fields to url; map must be filled before the call.
+        OkHttpUtils.post().url(url).params(map).build().execute(callBack);
     }
 
 }
