@@ -35,7 +35,7 @@ public class MoreElementAdapter extends FragmentPagerAdapter {
         // For targets program_1 through program_5, every page gets type 99 whatever its position.
         // Otherwise positions 0, 1 and 2 map to types 1, 2 and 3.
         if("program_1".equals(mTarget)||"program_2".equals(mTarget)||"program_3".equals(mTarget)||"program_4".equals(mTarget)||"program_5".equals(mTarget)){
-            fragment = new ElementSharePublishedFragment(99,mSource,mTarget);
+            fragment = new ElementSharePublishedFragment(ElementSharePublishedFragment.ELEMENT_TYPE_PROGRAM,mSource,mTarget);
         }else {
             switch (position) {
                 case 0:
