@@ -245,7 +245,7 @@ public class MainHomeAdapter extends BaseRecyclerAdapter<Top5Result, MainHomeAda
     public interface HomeAdapterCallback {
         void itemOnClick(Top5Result.Combination mcombination);
 
-        void itemOnClickShowPrograms(int pisition);
+        void itemOnClickShowPrograms(int position);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class ElementSharePublishedAdapter  extends BaseRecyclerAdapter<ElementRe
      * The inflated row is left as is for every ElementResult.
      */
     @Override
-    protected void bindItemViewData(ViewHolder viewHolder, ElementResult rank) {
+    protected void bindItemViewData(ViewHolder viewHolder, ElementResult item) {
 
     }
 

@@ -23,7 +23,7 @@ public class MusicItemAdapter extends BaseRecyclerAdapter<ElementResult, MusicIt
      * The inflated row is left as is for every ElementResult.
      */
     @Override
-    protected void bindItemViewData(ViewHolder viewHolder, ElementResult rank) {
+    protected void bindItemViewData(ViewHolder viewHolder, ElementResult item) {
 
     }
 
