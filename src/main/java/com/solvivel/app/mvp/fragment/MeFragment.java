@@ -81,8 +81,8 @@ public class MeFragment extends BaseMVPFragment<MeFragmentPresenter>
      * profile each time it arrives. The receiver is unregistered in onDestroy.
      */
     private void regReceiver() {
-        IntentFilter downloadfilter = new IntentFilter();
-        downloadfilter.addAction("broadcast_filter_audio_update_user");
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("broadcast_filter_audio_update_user");
         updateUserBroadcastReceiver = new UpdateUserBroadcastReceiver();
         updateUserBroadcastReceiver.setUpdateUserCallBack(new UpdateUserBroadcastReceiver.UpdateUserCallBack() {
             @Override
@@ -90,7 +90,7 @@ public class MeFragment extends BaseMVPFragment<MeFragmentPresenter>
                 mPresenter.info();
             }
         });
-        getActivity().registerReceiver(updateUserBroadcastReceiver, downloadfilter);
+        getActivity().registerReceiver(updateUserBroadcastReceiver, filter);
     }
 
 
@@ -102,11 +102,11 @@ public class MeFragment extends BaseMVPFragment<MeFragmentPresenter>
 
         switch (view.getId()) {
             case R.id.rr_havetobuy:
-                Intent intent1 = new Intent(getActivity(), MusicCollectionActivity.class);
+                Intent purchasedIntent = new Intent(getActivity(), MusicCollectionActivity.class);
                 // The purchased and collection entries open the same activity. The extra is 0 here
                 // and 1 below, and that value is what tells them apart.
-                intent1.putExtra("intent_transmit_music_type", 0);
-                startActivityWithAnim(intent1);
+                purchasedIntent.putExtra("intent_transmit_music_type", 0);
+                startActivityWithAnim(purchasedIntent);
                 break;
             case R.id.rr_music_collection:
                 EventUtils.addEvents(mContext, "personalCenter_MusicCollect");
@@ -122,8 +122,8 @@ public class MeFragment extends BaseMVPFragment<MeFragmentPresenter>
                 toActivityWithAnim(OpenVipMainActivity.class);
                 break;
             case R.id.ll_basininformation:
-                Intent intent3 = new Intent(getActivity(), BasicInformationActivity.class);
-                startActivityForResult(intent3, 100);
+                Intent informationIntent = new Intent(getActivity(), BasicInformationActivity.class);
+                startActivityForResult(informationIntent, 100);
                 break;
             case R.id.ll_element_share:
                 EventUtils.addEvents(mContext, "personalCenter_PrimitiveShare");

@@ -153,9 +153,9 @@ public class RelieveFragment extends BaseMVPFragment<RelieveFragmentPresenter>
                 EventUtils.addEvents(mContext, "release_vip");
                 break;
             case R.id.civ_community:
-                Intent intent1 = new Intent(getActivity(), ElementCommunityActivity.class);
-                intent1.putExtra("source", "comb");
-                startActivityWithAnim(intent1);
+                Intent intent = new Intent(getActivity(), ElementCommunityActivity.class);
+                intent.putExtra("source", "comb");
+                startActivityWithAnim(intent);
                 break;
             case R.id.ll_emotion:
                 // This cast assumes MainActivity hosts the fragment and does not check
