@@ -32,11 +32,11 @@ public class CollectionGroupFragment extends BaseMVPListFragment<ElementSharePub
      * The bundle key "srouce" must match the key read in onCreateView, otherwise the source is
      * lost.
      */
-    public static CollectionGroupFragment newInstance(Integer menuSource, String srouce, String target) {
+    public static CollectionGroupFragment newInstance(Integer menuSource, String source, String target) {
         CollectionGroupFragment fragment = new CollectionGroupFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("menuSource", menuSource);
-        bundle.putSerializable("srouce", srouce);
+        bundle.putSerializable("srouce", source);
         bundle.putSerializable("target", target);
         fragment.setArguments(bundle);
         return fragment;

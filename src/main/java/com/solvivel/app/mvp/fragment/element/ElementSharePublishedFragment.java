@@ -96,9 +96,9 @@ public class ElementSharePublishedFragment extends BaseMVPListFragment<ElementSh
         });
 
         // getAdapter always returns an ElementShareSecretAdapter, so this cast matches.
-        final ElementShareSecretAdapter playerCombCommunityAdapter = (ElementShareSecretAdapter)this.mApater;
-        if (playerCombCommunityAdapter != null) {
-            playerCombCommunityAdapter.setAdpterListener(new ElementShareSecretAdapter.AdpterListener() {
+        final ElementShareSecretAdapter adapter = (ElementShareSecretAdapter)this.mApater;
+        if (adapter != null) {
+            adapter.setAdpterListener(new ElementShareSecretAdapter.AdpterListener() {
                 @Override
                 public void playAudio(final ElementGroupResult elementGroupResult) {
                     // Groups without audio cannot be played and are skipped.

@@ -81,8 +81,8 @@ public class ElementShareSecretFragment extends BaseMVPListFragment<ElementShare
 
 
         // getAdapter always returns an ElementShareSecretAdapter, so this cast matches.
-        ElementShareSecretAdapter playerCombCommunityAdapter = (ElementShareSecretAdapter) this.mApater;
-        playerCombCommunityAdapter.setAdpterListener(new ElementShareSecretAdapter.AdpterListener() {
+        ElementShareSecretAdapter adapter = (ElementShareSecretAdapter) this.mApater;
+        adapter.setAdpterListener(new ElementShareSecretAdapter.AdpterListener() {
             @Override
             public void playAudio(final ElementGroupResult elementGroupResult) {
                 // Groups without audio cannot be played and are skipped.
