@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.os.Message;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -51,7 +50,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
         };
         setContentView(R.layout.activity_base);
-        getLayoutInflater().inflate(getLayoutId(), (ViewGroup) findViewById(R.id.base_content), true);
+        getLayoutInflater().inflate(getLayoutId(), findViewById(R.id.base_content), true);
         // 不解绑：页面在 onDestroy 里还会用到绑定的视图
         ButterKnife.bind(this);
         initBase();

@@ -79,7 +79,7 @@ public abstract class BaseMVPFragment<P extends BasePresenter> extends Fragment 
     }
 
     public void setToolBarTitle(String title) {
-        TextView titleView = getView() == null ? null : (TextView) getView().findViewById(R.id.toolbar_title);
+        TextView titleView = getView() == null ? null : getView().findViewById(R.id.toolbar_title);
         if (titleView != null) {
             titleView.setText(title);
         }

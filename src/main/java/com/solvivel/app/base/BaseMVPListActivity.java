@@ -1,7 +1,6 @@
 package com.solvivel.app.base;
 
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 
 import com.solvivel.app.R;
 import com.solvivel.app.base.mvp.BasePresenter;
@@ -24,9 +23,9 @@ public abstract class BaseMVPListActivity<P extends BasePresenter> extends BaseM
 
     @Override
     protected void initBase() {
-        mRefreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        mRefreshLayout = findViewById(R.id.refreshLayout);
         mApater = getAdapter();
-        ListSupport.init(mRefreshLayout, (RecyclerView) findViewById(R.id.mRecyclerView), new LinearLayoutManager(this), mApater, commonParamBean, this::onRefresh, this::onLoadMore);
+        ListSupport.init(mRefreshLayout, findViewById(R.id.mRecyclerView), new LinearLayoutManager(this), mApater, commonParamBean, this::onRefresh, this::onLoadMore);
     }
 
     protected abstract BaseRecyclerAdapter getAdapter();

@@ -1,7 +1,6 @@
 package com.solvivel.app.base;
 
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.solvivel.app.R;
@@ -25,9 +24,9 @@ public abstract class BaseMVPListFragment<P extends BasePresenter> extends BaseM
 
     @Override
     protected void initBase(View view) {
-        mRefreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout);
+        mRefreshLayout = view.findViewById(R.id.refreshLayout);
         mApater = getAdapter();
-        ListSupport.init(mRefreshLayout, (RecyclerView) view.findViewById(R.id.mRecyclerView), new LinearLayoutManager(mContext), mApater, commonParamBean, this::onRefresh, this::onLoadMore);
+        ListSupport.init(mRefreshLayout, view.findViewById(R.id.mRecyclerView), new LinearLayoutManager(mContext), mApater, commonParamBean, this::onRefresh, this::onLoadMore);
     }
 
     protected abstract BaseRecyclerAdapter getAdapter();

@@ -26,7 +26,7 @@ public class PlayerBar implements PlayerManager.MusicControlListener {
         layout.addView(bar);
         layout.setVisibility(View.VISIBLE);
         toggle = bar.findViewById(R.id.iv_player_toggle);
-        name = (TextView) bar.findViewById(R.id.tv_player_name);
+        name = bar.findViewById(R.id.tv_player_name);
         toggle.setOnClickListener(v -> {
             if (PlayerManager.getInstance().isPlaying()) {
                 PlayerManager.getInstance().pause();
