@@ -326,7 +326,7 @@ public class CustomPlayerView extends View {
         }
 
 
-        float B = 0, cosQ = 0, X = 0, Y = 0, SX = 0, SY = 0;
+        float B = 0, centerDistance = 0, X = 0, Y = 0, SX = 0, SY = 0;
         circlePaint.setStyle(Paint.Style.STROKE);
 
         //绘制轨道颜色
@@ -372,25 +372,24 @@ public class CustomPlayerView extends View {
             canvas.drawLine(X, Y, SX, SY, circlePaint);//第1个参数是起点x坐标，第2个是起点y坐标；第3个参数是终点x坐标，第4个是终点y坐标
 
         } else if (playMode == 2) {//双轨道：两个球分别与原点划线
-            // Mode 2 joins each ball to the center instead of to each other. cosQ holds the ball's
-            // distance from the center, not a cosine.
-            cosQ = (float) Math.sqrt(Math.pow(x - sX1, 2) + Math.pow(y - sY1, 2));
+            // Mode 2 joins each ball to the center instead of to each other.
+            centerDistance = (float) Math.sqrt(Math.pow(x - sX1, 2) + Math.pow(y - sY1, 2));
             //获取点在线段上的坐标
-            X = sX1 + sR * (x - sX1) / cosQ; //根据比例，设置X坐标:公式 X=X1+r(X2-X1)/D
-            Y = sY1 + sR * (y - sY1) / cosQ; //根据比例，设置Y坐标:公式 Y=Y1+r(Y2-Y1)/D
+            X = sX1 + sR * (x - sX1) / centerDistance; //根据比例，设置X坐标:公式 X=X1+r(X2-X1)/D
+            Y = sY1 + sR * (y - sY1) / centerDistance; //根据比例，设置Y坐标:公式 Y=Y1+r(Y2-Y1)/D
 
-            SX = x + sR * ((sX1 - x) / cosQ); //根据比例，设置X坐标
-            SY = y + sR * ((sY1 - y) / cosQ); //根据比例，设置Y坐标
+            SX = x + sR * ((sX1 - x) / centerDistance); //根据比例，设置X坐标
+            SY = y + sR * ((sY1 - y) / centerDistance); //根据比例，设置Y坐标
             circlePaint.setShader(null);//单边绘制
             circlePaint.setColor(Color.parseColor(activateColor1));
             canvas.drawLine(X, Y, SX, SY, circlePaint);//第1个参数是起点x坐标，第2个是起点y坐标；第3个参数是终点x坐标，第4个是终点y坐标
 
-            cosQ = (float) Math.sqrt(Math.pow(x - sX2, 2) + Math.pow(y - sY2, 2));
+            centerDistance = (float) Math.sqrt(Math.pow(x - sX2, 2) + Math.pow(y - sY2, 2));
             //获取点在线段上的坐标
-            X = sX2 + sR * (x - sX2) / cosQ; //根据比例，设置X坐标:公式 X=X1+r(X2-X1)/D
-            Y = sY2 + sR * (y - sY2) / cosQ; //根据比例，设置Y坐标:公式 Y=Y1+r(Y2-Y1)/D
-            SX = x + sR * ((sX2 - x) / cosQ); //根据比例，设置X坐标
-            SY = y + sR * ((sY2 - y) / cosQ); //根据比例，设置Y坐标
+            X = sX2 + sR * (x - sX2) / centerDistance; //根据比例，设置X坐标:公式 X=X1+r(X2-X1)/D
+            Y = sY2 + sR * (y - sY2) / centerDistance; //根据比例，设置Y坐标:公式 Y=Y1+r(Y2-Y1)/D
+            SX = x + sR * ((sX2 - x) / centerDistance); //根据比例，设置X坐标
+            SY = y + sR * ((sY2 - y) / centerDistance); //根据比例，设置Y坐标
             circlePaint.setShader(null);//单边绘制
             circlePaint.setColor(Color.parseColor(activateColor2));
             canvas.drawLine(X, Y, SX, SY, circlePaint);//第1个参数是起点x坐标，第2个是起点y坐标；第3个参数是终点x坐标，第4个是终点y坐标
