@@ -91,7 +91,7 @@ public class ParlungToolsTest {
         ParlungHomePager.dataInterface = null;
     }
 
-    // ---- P8, P9, P14
+    // ---- connection type, connect guide, guides and about
 
     @Test
     public void typeChoiceAndWifiTip() throws Exception {
@@ -140,7 +140,7 @@ public class ParlungToolsTest {
         assertEquals("关于我们", text(start(ParlungAboutActivity.class), R.id.title));
     }
 
-    // ---- P10, P11 and stopping, on both backends
+    // ---- home, detection, report and stopping, on both backends
 
     @Test
     public void detectionOnFormPosts() throws Exception {
@@ -301,7 +301,7 @@ public class ParlungToolsTest {
         assertTrue(again.isFinishing());
     }
 
-    // ---- P12
+    // ---- history and report details
 
     @Test
     public void historyLoadMoreSearchAndReportOnFormPosts() throws Exception {
@@ -368,7 +368,7 @@ public class ParlungToolsTest {
         assertEquals(0, ((ListView) history.findViewById(R.id.swipe_target)).getAdapter().getCount());
     }
 
-    // ---- P13
+    // ---- bound devices
 
     @Test
     public void bindTwiceIsRefusedAndUnbind() throws Exception {
