@@ -1,7 +1,6 @@
 package com.solvivel.app.parlung;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -172,7 +171,7 @@ public class ParlungToolsTest {
         assertEquals(8, report.findViewById(R.id.report_rv).getContentDescription().toString().split(",").length);
 
         report.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestHelper.waitFor(report::isFinishing);
         assertFalse(ParlungHomePager.BEGIN);
         assertNext(ParlungHistoryActivity.class);
@@ -383,7 +382,7 @@ public class ParlungToolsTest {
         assertEquals(1, list.getAdapter().getCount());
 
         list.getAdapter().getView(0, null, list).findViewById(R.id.device_item_unbind).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestHelper.waitFor(() -> list.getAdapter().getCount() == 0);
     }
 
