@@ -1,7 +1,6 @@
 package com.solvivel.app.parlung;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -91,7 +90,7 @@ public class ParlungToolsTest {
         ParlungHomePager.dataInterface = null;
     }
 
-    // ---- P8, P9, P14
+    // ---- connection type, connect guide, guides and about
 
     @Test
     public void typeChoiceAndWifiTip() throws Exception {
@@ -140,7 +139,7 @@ public class ParlungToolsTest {
         assertEquals("关于我们", text(start(ParlungAboutActivity.class), R.id.title));
     }
 
-    // ---- P10, P11 and stopping, on both backends
+    // ---- home, detection, report and stopping, on both backends
 
     @Test
     public void detectionOnFormPosts() throws Exception {
@@ -172,7 +171,7 @@ public class ParlungToolsTest {
         assertEquals(8, report.findViewById(R.id.report_rv).getContentDescription().toString().split(",").length);
 
         report.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestHelper.waitFor(report::isFinishing);
         assertFalse(ParlungHomePager.BEGIN);
         assertNext(ParlungHistoryActivity.class);
@@ -301,7 +300,7 @@ public class ParlungToolsTest {
         assertTrue(again.isFinishing());
     }
 
-    // ---- P12
+    // ---- history and report details
 
     @Test
     public void historyLoadMoreSearchAndReportOnFormPosts() throws Exception {
@@ -368,7 +367,7 @@ public class ParlungToolsTest {
         assertEquals(0, ((ListView) history.findViewById(R.id.swipe_target)).getAdapter().getCount());
     }
 
-    // ---- P13
+    // ---- bound devices
 
     @Test
     public void bindTwiceIsRefusedAndUnbind() throws Exception {
@@ -383,7 +382,7 @@ public class ParlungToolsTest {
         assertEquals(1, list.getAdapter().getCount());
 
         list.getAdapter().getView(0, null, list).findViewById(R.id.device_item_unbind).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestHelper.waitFor(() -> list.getAdapter().getCount() == 0);
     }
 
