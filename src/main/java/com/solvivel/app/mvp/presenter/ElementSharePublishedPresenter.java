@@ -145,9 +145,9 @@ public class ElementSharePublishedPresenter extends BasePresenter<ElementSharePu
         addDisposable(ApiRetrofit.getInstance().create(ElementService.class).collectList(new BaseRequest(elementParam, commonParamBean)),
                 new BaseObserver<List<ElementResult>>(baseView) {
                     @Override
-                    public void onSuccess(List<ElementResult> elementGroupResults) {
+                    public void onSuccess(List<ElementResult> elementResults) {
                         baseView.refreshComplete();
-                        baseView.getElementItem(elementGroupResults);
+                        baseView.getElementItem(elementResults);
                     }
 
                     @Override
@@ -167,9 +167,9 @@ public class ElementSharePublishedPresenter extends BasePresenter<ElementSharePu
         addDisposable(ApiRetrofit.getInstance().create(ElementService.class).consonant(new BaseRequest(elementParam)),
                 new BaseObserver<List<ElementResult>>(baseView) {
                     @Override
-                    public void onSuccess(List<ElementResult> elementGroupResults) {
+                    public void onSuccess(List<ElementResult> elementResults) {
                         baseView.refreshComplete();
-                        baseView.getElementItem(elementGroupResults);
+                        baseView.getElementItem(elementResults);
                     }
 
                     @Override
