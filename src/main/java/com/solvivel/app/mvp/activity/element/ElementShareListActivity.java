@@ -38,18 +38,18 @@ public class ElementShareListActivity extends BaseActivity {
         viewPager.setAdapter(new ElementShareAdapter(getSupportFragmentManager(), 2, "comb"));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Keeps the tab colours in step when the user swipes instead of tapping.
-                setTabColor(i);
+                setTabColor(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

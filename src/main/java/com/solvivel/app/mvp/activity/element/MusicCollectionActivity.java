@@ -57,17 +57,17 @@ public class MusicCollectionActivity extends BaseActivity {
         viewPager.setAdapter(new MusicCollerctionAdapter(getSupportFragmentManager(), music_type));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                setTabColor(i);
+            public void onPageSelected(int position) {
+                setTabColor(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
