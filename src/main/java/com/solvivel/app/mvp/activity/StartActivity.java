@@ -63,8 +63,7 @@ public class StartActivity extends BaseMVPActivity<StartPresenter> implements St
      * saved before the token check. On failure only a toast is shown and nothing navigates onward.
      */
     private void getProtocol() {
-        ConfigService user = ApiRetrofit.getInstance().create(ConfigService.class);
-        user.protocol(new BaseRequest())
+        ApiRetrofit.getInstance().create(ConfigService.class).protocol(new BaseRequest())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<ProtocolResult>>() {
