@@ -398,12 +398,12 @@ public class ElementDetailActivity extends BaseMVPActivity<ElementDetailActivity
      *显示数据
      */
     @Override
-    public void detail(ElementDetailResult commentResult) {
-        if (commentResult == null) {
+    public void detail(ElementDetailResult detailResult) {
+        if (detailResult == null) {
             return;
         }
 
-        this.elementDetailResult = commentResult;
+        this.elementDetailResult = detailResult;
 
         setToolBarTitle(elementDetailResult.title);
         setToolBarRight(R.mipmap.btn_comment_default);
