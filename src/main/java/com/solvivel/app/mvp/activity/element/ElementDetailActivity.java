@@ -126,7 +126,7 @@ public class ElementDetailActivity extends BaseMVPActivity<ElementDetailActivity
             }
         };
         mRecyclerView.setLayoutManager(linearLayoutManager);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
 
         mPresenter.detail(combinationId);
     }
