@@ -21,10 +21,10 @@ public class ListPresenter extends BasePresenter<ListBaseView> {
     }
 
     public void getMessageList() {
-        MessageReq header = new MessageReq();
-        header.user_sn="TL100000013";
+        MessageReq param = new MessageReq();
+        param.user_sn="TL100000013";
         final BaseRequest.CommonParamBean commonParam = baseView.getCommonParamBean();
-        addDisposable(ApiRetrofit.getInstance().create(UserService.class).messageList(new BaseRequest(header, commonParam)), new BaseObserver<List<MessageResult>>(baseView) {
+        addDisposable(ApiRetrofit.getInstance().create(UserService.class).messageList(new BaseRequest(param, commonParam)), new BaseObserver<List<MessageResult>>(baseView) {
             @Override
             public void onSuccess(List<MessageResult> result) {
                 // A refresh (offset 0) replaces the rows, load more adds to them.
