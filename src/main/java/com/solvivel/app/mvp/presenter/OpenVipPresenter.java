@@ -52,8 +52,8 @@ public class OpenVipPresenter extends BasePresenter<OpenVipView> {
         baseView.showLoading();
         addDisposable(ApiRetrofit.getInstance().create(OrderService.class).news(new BaseRequest(orderParam)), new BaseObserver<OrderResult>(baseView) {
             @Override
-            public void onSuccess(OrderResult productGroupResults) {
-                baseView.news(productGroupResults);
+            public void onSuccess(OrderResult orderResult) {
+                baseView.news(orderResult);
             }
 
             @Override
